@@ -218,7 +218,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             nameBuilder.append((String)propertyName.apply("cookieForceSecure"));
             // Unboxing a null Boolean throws NullPointerException. The catch below reports it like
             // any conversion error and leaves the field false.
-            this.cookieForceSecure = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, (String)null)).booleanValue();
+            this.cookieForceSecure = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null)).booleanValue();
         } catch (RuntimeException e) {
             // Problems are collected rather than thrown, so every later property is still read.
             mappingContext.reportProblem(e);
@@ -236,7 +236,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             nameBuilder.append((String)propertyName.apply("responseMode"));
             // An absent value gives an empty Optional. Text that is present but does not name a
             // ResponseMode constant is reported as a problem.
-            this.responseMode = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), OidcTenantConfig.Authentication.ResponseMode.class, (String)null);
+            this.responseMode = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), OidcTenantConfig.Authentication.ResponseMode.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -264,7 +264,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("nonceRequired"));
-            this.nonceRequired = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, (String)null)).booleanValue();
+            this.nonceRequired = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null)).booleanValue();
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -277,7 +277,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("userInfoRequired"));
-            this.userInfoRequired = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, (String)null);
+            this.userInfoRequired = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -290,7 +290,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("removeRedirectParameters"));
-            this.removeRedirectParameters = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, (String)null)).booleanValue();
+            this.removeRedirectParameters = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null)).booleanValue();
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -303,7 +303,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("verifyAccessToken"));
-            this.verifyAccessToken = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, (String)null)).booleanValue();
+            this.verifyAccessToken = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null)).booleanValue();
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -331,7 +331,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("redirectPath"));
-            this.redirectPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, (String)null);
+            this.redirectPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -344,7 +344,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("cookiePathHeader"));
-            this.cookiePathHeader = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, (String)null);
+            this.cookiePathHeader = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -357,7 +357,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("stateSecret"));
-            this.stateSecret = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, (String)null);
+            this.stateSecret = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -370,7 +370,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("cookieDomain"));
-            this.cookieDomain = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, (String)null);
+            this.cookieDomain = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -383,7 +383,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("sessionExpiredPath"));
-            this.sessionExpiredPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, (String)null);
+            this.sessionExpiredPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -396,7 +396,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("restorePathAfterRedirect"));
-            this.restorePathAfterRedirect = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, (String)null)).booleanValue();
+            this.restorePathAfterRedirect = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null)).booleanValue();
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -409,7 +409,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("idTokenRequired"));
-            this.idTokenRequired = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, (String)null);
+            this.idTokenRequired = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -422,7 +422,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("cookieSuffix"));
-            this.cookieSuffix = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, (String)null);
+            this.cookieSuffix = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -437,7 +437,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             nameBuilder.append((String)propertyName.apply("cookieSameSite"));
             // A required value with the default "lax" in PROPERTIES, so it is set even when not
             // configured, unless conversion to the enum fails.
-            this.cookieSameSite = (OidcTenantConfig.Authentication.CookieSameSite)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), OidcTenantConfig.Authentication.CookieSameSite.class, (String)null);
+            this.cookieSameSite = (OidcTenantConfig.Authentication.CookieSameSite)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), OidcTenantConfig.Authentication.CookieSameSite.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -450,7 +450,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("allowMultipleCodeFlows"));
-            this.allowMultipleCodeFlows = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, (String)null)).booleanValue();
+            this.allowMultipleCodeFlows = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null)).booleanValue();
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -464,7 +464,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
 
             nameBuilder.append((String)propertyName.apply("sessionAgeExtension"));
             // Registered default "5M", the same as stateCookieAge.
-            this.sessionAgeExtension = (Duration)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Duration.class, (String)null);
+            this.sessionAgeExtension = (Duration)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Duration.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -477,7 +477,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("scopeSeparator"));
-            this.scopeSeparator = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, (String)null);
+            this.scopeSeparator = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -490,7 +490,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("javaScriptAutoRedirect"));
-            this.javaScriptAutoRedirect = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, (String)null)).booleanValue();
+            this.javaScriptAutoRedirect = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null)).booleanValue();
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -503,7 +503,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("pkceSecret"));
-            this.pkceSecret = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, (String)null);
+            this.pkceSecret = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -516,7 +516,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("failOnMissingStateParam"));
-            this.failOnMissingStateParam = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, (String)null)).booleanValue();
+            this.failOnMissingStateParam = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null)).booleanValue();
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -529,7 +529,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("addOpenidScope"));
-            this.addOpenidScope = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, (String)null);
+            this.addOpenidScope = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -542,7 +542,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("errorPath"));
-            this.errorPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, (String)null);
+            this.errorPath = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -555,7 +555,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("forceRedirectHttpsScheme"));
-            this.forceRedirectHttpsScheme = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, (String)null);
+            this.forceRedirectHttpsScheme = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -583,7 +583,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
 
             nameBuilder.append((String)propertyName.apply("cookiePath"));
             // A required String with default "/". It stays null only when the lookup fails.
-            this.cookiePath = (String)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), String.class, (String)null);
+            this.cookiePath = (String)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), String.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -596,7 +596,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("failOnUnresolvedKid"));
-            this.failOnUnresolvedKid = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, (String)null)).booleanValue();
+            this.failOnUnresolvedKid = ((Boolean)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Boolean.class, null)).booleanValue();
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -609,7 +609,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("stateCookieAge"));
-            this.stateCookieAge = (Duration)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Duration.class, (String)null);
+            this.stateCookieAge = (Duration)ConfigMappingContext.ObjectCreator.value(mappingContext, nameBuilder.toString(), Duration.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -622,7 +622,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
             }
 
             nameBuilder.append((String)propertyName.apply("pkceRequired"));
-            this.pkceRequired = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, (String)null);
+            this.pkceRequired = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Boolean.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }
@@ -636,7 +636,7 @@ public class OidcTenantConfig$Authentication$$CMImpl implements OidcTenantConfig
 
             nameBuilder.append((String)propertyName.apply("internalIdTokenLifespan"));
             // Empty unless configured. No default is registered for it.
-            this.internalIdTokenLifespan = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Duration.class, (String)null);
+            this.internalIdTokenLifespan = (Optional)ConfigMappingContext.ObjectCreator.optionalValue(mappingContext, nameBuilder.toString(), Duration.class, null);
         } catch (RuntimeException e) {
             mappingContext.reportProblem(e);
         }

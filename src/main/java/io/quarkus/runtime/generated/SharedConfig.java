@@ -20,7 +20,7 @@ import org.eclipse.microprofile.config.spi.Converter;
 /**
  * Converters and config mapping classes shared by the generated config builders
  */
-public final class SharedConfig extends AbstractConfigBuilder {
+public abstract class SharedConfig extends AbstractConfigBuilder {
     /**
      * One converter instance per type, created when the class loads and handed out by reference to
      * every builder that registers it, so a converter holding state would share that state across

@@ -50,30 +50,30 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
         withDefaultValues(builder, defaults);
         // Every converter is registered at the same priority of 200, so none of them outranks
         // another here.
-        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig.conv$0);
-        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig.conv$1);
-        withConverter(builder, "java.util.Locale", 200, SharedConfig.conv$2);
-        withConverter(builder, "java.util.logging.Level", 200, SharedConfig.conv$3);
-        withConverter(builder, "java.net.InetSocketAddress", 200, SharedConfig.conv$4);
-        withConverter(builder, "java.nio.charset.Charset", 200, SharedConfig.conv$5);
-        withConverter(builder, "java.net.InetAddress", 200, SharedConfig.conv$6);
-        withConverter(builder, "java.util.regex.Pattern", 200, SharedConfig.conv$7);
-        withConverter(builder, "java.time.ZoneId", 200, SharedConfig.conv$8);
-        withConverter(builder, "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart", 200, SharedConfig.conv$9);
-        withConverter(builder, "java.time.Duration", 200, SharedConfig.conv$10);
-        withConverter(builder, "java.nio.file.Path", 200, SharedConfig.conv$11);
+        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig.cidrAddressConverter);
+        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig.memorySizeConverter);
+        withConverter(builder, "java.util.Locale", 200, SharedConfig.localeConverter);
+        withConverter(builder, "java.util.logging.Level", 200, SharedConfig.levelConverter);
+        withConverter(builder, "java.net.InetSocketAddress", 200, SharedConfig.inetSocketAddressConverter);
+        withConverter(builder, "java.nio.charset.Charset", 200, SharedConfig.charsetConverter);
+        withConverter(builder, "java.net.InetAddress", 200, SharedConfig.inetAddressConverter);
+        withConverter(builder, "java.util.regex.Pattern", 200, SharedConfig.regexConverter);
+        withConverter(builder, "java.time.ZoneId", 200, SharedConfig.zoneIdConverter);
+        withConverter(builder, "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart", 200, SharedConfig.trustedProxyCheckPartConverter);
+        withConverter(builder, "java.time.Duration", 200, SharedConfig.durationConverter);
+        withConverter(builder, "java.nio.file.Path", 200, SharedConfig.pathConverter);
         // Adds the factory that loads properties files from configured locations.
         withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
-        withMapping(builder, SharedConfig.mapping$14);
-        withMapping(builder, SharedConfig.mapping$23);
-        withMapping(builder, SharedConfig.mapping$25);
-        withMapping(builder, SharedConfig.mapping$27);
-        withMapping(builder, SharedConfig.mapping$10);
-        withMapping(builder, SharedConfig.mapping$26);
-        withMapping(builder, SharedConfig.mapping$3);
-        withMapping(builder, SharedConfig.mapping$16);
-        withMapping(builder, SharedConfig.mapping$17);
-        withMapping(builder, SharedConfig.mapping$6);
-        withMapping(builder, SharedConfig.mapping$20);
+        withMapping(builder, SharedConfig.virtualThreadsConfig);
+        withMapping(builder, SharedConfig.managementInterfaceBuildTimeConfig);
+        withMapping(builder, SharedConfig.logBuildTimeConfig);
+        withMapping(builder, SharedConfig.localesBuildTimeConfig);
+        withMapping(builder, SharedConfig.resteasyReactiveConfig);
+        withMapping(builder, SharedConfig.jacksonBuildTimeConfig);
+        withMapping(builder, SharedConfig.mcpSseServersBuildTimeConfig);
+        withMapping(builder, SharedConfig.vertxHttpBuildTimeConfig);
+        withMapping(builder, SharedConfig.applicationConfig);
+        withMapping(builder, SharedConfig.liveReloadConfig);
+        withMapping(builder, SharedConfig.quteConfig);
     }
 }

@@ -172,7 +172,7 @@ public class HttpAuthorizer_Bean implements InjectableBean<HttpAuthorizer>, Supp
       this.injectProviderSupplier8 = (Supplier) new FixedValueSupplier(currentInjectionPointProvider);
       // These are the bean types used for resolution: the class, its abstract superclass and
       // Object. The class loader is the one captured at the start of the constructor.
-      this.types = Sets.of(new Object[] {
+      this.types = Sets.of(new Type[] {
           Class.forName("io.quarkus.vertx.http.runtime.security.HttpAuthorizer", false, classLoader),
           Class.forName("io.quarkus.vertx.http.runtime.security.AbstractHttpAuthorizer", false, classLoader),
           Object.class

@@ -91,7 +91,7 @@ public class PathMatchingHttpSecurityPolicy_Bean implements InjectableBean<PathM
       this.injectProviderSupplier3 = (Supplier) new FixedValueSupplier(instanceProviderImpl);
       // The bean types include HttpSecurityPolicy, which is why this bean can be found through
       // Instance<HttpSecurityPolicy> injection points such as the one in HttpAuthorizer.
-      this.types = Sets.of(new Object[] {
+      this.types = Sets.of(new Type[] {
           Class.forName("io.quarkus.vertx.http.runtime.security.HttpSecurityPolicy", false, classLoader),
           Object.class,
           Class.forName("io.quarkus.vertx.http.runtime.security.PathMatchingHttpSecurityPolicy", false, classLoader),

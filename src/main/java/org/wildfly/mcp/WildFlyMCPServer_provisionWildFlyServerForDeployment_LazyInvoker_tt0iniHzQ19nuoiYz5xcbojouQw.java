@@ -1,0 +1,15 @@
+package org.wildfly.mcp;
+
+import jakarta.enterprise.invoke.Invoker;
+
+/**
+ * Calls {@link WildFlyMCPServer}'s provisionWildFlyServerForDeployment with the feature's arguments in order. The Quarkus build
+ * generates this invoker again from WildFlyMCPServer.
+ */
+public class WildFlyMCPServer_provisionWildFlyServerForDeployment_LazyInvoker_tt0iniHzQ19nuoiYz5xcbojouQw implements Invoker<WildFlyMCPServer, Object> {
+
+    @Override
+    public Object invoke(WildFlyMCPServer instance, Object[] arguments) {
+        return instance.provisionWildFlyServerForDeployment((String) arguments[0], (String) arguments[1], (String[]) arguments[2], (String) arguments[3], (String[]) arguments[4], (Boolean) arguments[5]);
+    }
+}
