@@ -1,0 +1,274 @@
+package org.wildfly.mcp;
+
+import jakarta.annotation.security.RolesAllowed;
+import jakarta.ws.rs.GET;
+import jakarta.ws.rs.Path;
+import jakarta.ws.rs.Produces;
+import jakarta.ws.rs.core.MediaType;
+import jakarta.ws.rs.core.Response;
+
+import io.quarkiverse.mcp.server.Prompt;
+import io.quarkiverse.mcp.server.PromptArg;
+import io.quarkiverse.mcp.server.PromptMessage;
+import io.quarkiverse.mcp.server.Tool;
+import io.quarkiverse.mcp.server.ToolArg;
+import io.quarkiverse.mcp.server.ToolResponse;
+
+/**
+ * The MCP server: prompts that guide an assistant through the analysis of a WildFly server, and
+ * tools that read and manage that server through its management interface.
+ */
+public class WildFlyMCPServer {
+
+    static final String DEFAULT_HOST = "localhost";
+    static final String DEFAULT_PORT = "9990";
+    static final String SECURITY_LOGGING_CATEGORY = "org.wildfly.security";
+
+    private static final String HOST_DESCRIPTION = "Optional WildFly server host name. By default localhost is used.";
+    private static final String PORT_DESCRIPTION = "Optional WildFly server port. By default 9990 is used.";
+    private static final String NAME_DESCRIPTION = "Defaults to the last portion of the deploymentPath.";
+    private static final String DEPLOYMENT_PATH_DESCRIPTION = "Absolute path to an existing deployment";
+
+    /** REST client for the server's health endpoint, aimed per call at the server's management port. */
+    public interface WildFlyHealthClient {
+        @GET
+        @Path("/health")
+        @Produces(MediaType.APPLICATION_JSON)
+        Response getHealth();
+    }
+
+    /** REST client for the server's Prometheus metrics endpoint. */
+    public interface WildFlyMetricsClient {
+        @GET
+        @Path("/metrics")
+        @Produces(MediaType.TEXT_PLAIN)
+        Response getMetrics();
+    }
+
+    @Prompt(name = "wildfly-server-metrics-analyzer", description = "WildFly and JVM metrics. Analyze and summarize the metrics.")
+    PromptMessage analyzeMetrics(@PromptArg(name = "host", description = HOST_DESCRIPTION, required = false) String host,
+            @PromptArg(name = "port", description = PORT_DESCRIPTION, required = false) String port) {
+        return prompt("Using the getWildFlyPrometheusMetrics tool, retrieve the metrics of the WildFly server {server}."
+                + " Analyze and summarize the WildFly and JVM metrics.", host, port);
+    }
+
+    @Prompt(name = "wildfly-server-resources-consumption", description = "WildFly and JVM resource consumption status. Analyze the consumed resources.")
+    PromptMessage consumedResources(@PromptArg(name = "host", description = HOST_DESCRIPTION, required = false) String host,
+            @PromptArg(name = "port", description = PORT_DESCRIPTION, required = false) String port) {
+        return prompt("Using the getWildFlyServerAndJVMInfo tool, retrieve the server and JVM information of the WildFly server {server}."
+                + " Analyze the resources it consumes (memory, CPU, system load) and summarize its resource consumption status.", host, port);
+    }
+
+    @Prompt(name = "wildfly-deployment-errors", description = "WildFly deployed applications, identify potential errors.")
+    PromptMessage deploymentError(@PromptArg(name = "host", description = HOST_DESCRIPTION, required = false) String host,
+            @PromptArg(name = "port", description = PORT_DESCRIPTION, required = false) String port,
+            @PromptArg(name = "deploymentName", description = "The deployment name.", required = false) String deploymentName) {
+        String deployments = isSet(deploymentName) ? "the deployment " + deploymentName : "all the deployments";
+        return prompt("Using the getWildFlyServerAndDeploymentsStatus tool, retrieve the status of " + deployments
+                + " of the WildFly server {server}, then using the getWildFlyLogFileContent tool retrieve its log file."
+                + " Identify potential errors of " + deployments + " and summarize them.", host, port);
+    }
+
+    @Prompt(name = "wildfly-server-memory-consumption-over-time", description = "WildFly, memory consumption over time")
+    PromptMessage memOverTimeChart(@PromptArg(name = "host", description = HOST_DESCRIPTION, required = false) String host,
+            @PromptArg(name = "port", description = PORT_DESCRIPTION, required = false) String port) {
+        return prompt("Call the getWildFlyServerAndJVMInfo tool for the WildFly server {server} 10 times, once every 5 seconds,"
+                + " and draw a chart of the heap memory it uses over time.", host, port);
+    }
+
+    @Prompt(name = "wildfly-server-prometheus-metrics-chart", description = "WildFly, prometheus metrics chart")
+    PromptMessage prometheusMetricsChart(@PromptArg(name = "host", description = HOST_DESCRIPTION, required = false) String host,
+            @PromptArg(name = "port", description = PORT_DESCRIPTION, required = false) String port) {
+        return prompt("Using the getWildFlyPrometheusMetrics tool, retrieve the Prometheus metrics of the WildFly server {server}"
+                + " and draw a chart of each of them.", host, port);
+    }
+
+    @Prompt(name = "wildfly-server-security-audit", description = "WildFly, security audit. Analyze the server log file for potential attacks")
+    PromptMessage securityAudit(
+            @PromptArg(name = "loggingCategories", description = "Comma separated list of logging categories to enable. By default the security category is enabled.", required = false) String loggingCategories,
+            @PromptArg(name = "host", description = HOST_DESCRIPTION, required = false) String host,
+            @PromptArg(name = "port", description = PORT_DESCRIPTION, required = false) String port) {
+        String categories = SECURITY_LOGGING_CATEGORY + (isSet(loggingCategories) ? "," + loggingCategories : "");
+        return prompt("Using the enableWildFlyLoggingCategory tool, enable each of the logging categories " + categories
+                + " of the WildFly server {server}. Then using the getWildFlyLogFileContent tool retrieve its log file"
+                + " and analyze it for potential attacks.", host, port);
+    }
+
+    @Prompt(name = "wildfly-server-log-analyzer", description = "WildFly server, analyze the log file.")
+    PromptMessage serverAnalyzeLogFile(@PromptArg(name = "host", description = HOST_DESCRIPTION, required = false) String host,
+            @PromptArg(name = "port", description = PORT_DESCRIPTION, required = false) String port) {
+        return prompt("Using the getWildFlyLogFileContent tool, retrieve the log file of the WildFly server {server}."
+                + " Analyze the log file and summarize what happened.", host, port);
+    }
+
+    @Prompt(name = "wildfly-server-status", description = "WildFly server, running status.")
+    PromptMessage serverBootErrors(@PromptArg(name = "host", description = HOST_DESCRIPTION, required = false) String host,
+            @PromptArg(name = "port", description = PORT_DESCRIPTION, required = false) String port) {
+        return prompt("Using the getWildFlyServerAndDeploymentsStatus tool, retrieve the running status of the WildFly server {server},"
+                + " then using the getWildFlyLogFileContent tool look for errors logged since it started. Summarize its running status.", host, port);
+    }
+
+    @Prompt(name = "wildfly-server-log-errors", description = "WildFly server, identify errors.")
+    PromptMessage serverLogErrors(@PromptArg(name = "host", description = HOST_DESCRIPTION, required = false) String host,
+            @PromptArg(name = "port", description = PORT_DESCRIPTION, required = false) String port) {
+        return prompt("Using the getWildFlyLogFileContent tool, retrieve the log file of the WildFly server {server}."
+                + " Identify the errors it contains and summarize them.", host, port);
+    }
+
+    @Tool(description = "Deploy an application to a running WildFly server. If the deployment already exists, it will be replaced.")
+    @RolesAllowed("admin")
+    ToolResponse deployWildFlyApplication(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port,
+            @ToolArg(name = "deploymentPath", description = "Path to WAR file or exploded application directory.") String deploymentPath,
+            @ToolArg(name = "name", description = NAME_DESCRIPTION, required = false) String name,
+            @ToolArg(name = "runtime-name", description = NAME_DESCRIPTION, required = false) String runtimeName) {
+        return notYet();
+    }
+
+    @Tool
+    @RolesAllowed("admin")
+    ToolResponse enableWildFlyLoggingCategory(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port,
+            @ToolArg(name = "loggingCategory") String loggingCategory) {
+        return notYet();
+    }
+
+    @Tool
+    @RolesAllowed("admin")
+    ToolResponse getDeploymentFileContent(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port,
+            @ToolArg(name = "name", required = false) String name,
+            @ToolArg(name = "path") String path) {
+        return notYet();
+    }
+
+    @Tool
+    @RolesAllowed("admin")
+    ToolResponse getDeploymentFilePaths(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port,
+            @ToolArg(name = "name", required = false) String name) {
+        return notYet();
+    }
+
+    @Tool(description = "Get WildFly documentation URL")
+    @RolesAllowed("admin")
+    ToolResponse getWildFlyDocumentationURL() {
+        return ToolResponse.success("https://docs.wildfly.org");
+    }
+
+    @Tool
+    @RolesAllowed("admin")
+    ToolResponse getWildFlyLogFileContent(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port,
+            @ToolArg(name = "numberOfLines", description = "200 by default, use `-1` for all lines.", required = false) String numberOfLines,
+            @ToolArg(name = "onlyForLastServerStart", description = "True by default.", required = false) Boolean onlyForLastServerStart) {
+        return notYet();
+    }
+
+    @Tool(description = "Retrieve the JSON of the metamodel for the provided resource path.")
+    @RolesAllowed("admin")
+    ToolResponse getWildFlyMetaModel(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port,
+            @ToolArg(name = "resource-path") String resourcePath) {
+        return notYet();
+    }
+
+    @Tool
+    ToolResponse getWildFlyPrometheusMetrics(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port) {
+        return notYet();
+    }
+
+    @Tool(description = "List the WildFly add-ons (extra server features such as add-user.sh, jboss-cli.sh command lines, openAPI and more) that could be added when provisioning a WildFly server for the provided deployment.")
+    ToolResponse getWildFlyProvisioningAddOns(@ToolArg(name = "deploymentPath", description = DEPLOYMENT_PATH_DESCRIPTION) String deploymentPath) {
+        return notYet();
+    }
+
+    @Tool
+    ToolResponse getWildFlyServerAndDeploymentsStatus(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port) {
+        return notYet();
+    }
+
+    @Tool
+    @RolesAllowed("admin")
+    ToolResponse getWildFlyServerAndJVMInfo(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port) {
+        return notYet();
+    }
+
+    @Tool
+    @RolesAllowed("admin")
+    ToolResponse getWildFlyServerConfiguration(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port) {
+        return notYet();
+    }
+
+    @Tool
+    @RolesAllowed("admin")
+    ToolResponse invokeWildFlyCLIOperation(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port,
+            @ToolArg(name = "operation") String operation) {
+        return notYet();
+    }
+
+    @Tool(description = "List all the logging categories one can enable in the WildFly server")
+    @RolesAllowed("admin")
+    ToolResponse listAvailableLoggingCategories(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port) {
+        return notYet();
+    }
+
+    @Tool(description = "Provision a WildFly server or WildFly Bootable JAR by inspecting the content of a deployment. The deployment is then deployed to the server ready to be run.")
+    ToolResponse provisionWildFlyServerForDeployment(
+            @ToolArg(name = "deploymentPath", description = DEPLOYMENT_PATH_DESCRIPTION) String deploymentPath,
+            @ToolArg(name = "targetDirectory", description = "Absolute path to a non existing directory. Note that the parent directory must exists.") String targetDirectory,
+            @ToolArg(name = "addOns", description = "A list of Glow AddOns to enable", required = false) String[] addOns,
+            @ToolArg(name = "serverVersion", description = "The WildFly server version. By default the latest is used", required = false) String serverVersion,
+            @ToolArg(name = "spaces", description = "The enabled Glow spaces used to discover incubating features.", required = false) String[] spaces,
+            @ToolArg(name = "bootableJAR", description = "Produce a WildFly bootable JAR", required = false, defaultValue = "false") boolean bootableJAR) {
+        return notYet();
+    }
+
+    @Tool
+    @RolesAllowed("admin")
+    ToolResponse removeWildFlyLoggingCategory(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port,
+            @ToolArg(name = "loggingCategory") String loggingCategory) {
+        return notYet();
+    }
+
+    @Tool(description = "Stop a running server")
+    @RolesAllowed("admin")
+    ToolResponse shutdownServer(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port,
+            @ToolArg(name = "timeout", description = "Graceful shutdown timeout", required = false) Integer timeout) {
+        return notYet();
+    }
+
+    @Tool(description = "Undeploy an application deployed to a running WildFly server.")
+    @RolesAllowed("admin")
+    ToolResponse undeployWildFlyApplication(@ToolArg(name = "host", required = false) String host,
+            @ToolArg(name = "port", required = false) String port,
+            @ToolArg(name = "name", description = NAME_DESCRIPTION) String name) {
+        return notYet();
+    }
+
+    private static ToolResponse notYet() {
+        return ToolResponse.error("Not available yet");
+    }
+
+    /** One user message; {server} in the text stands for the server's address. */
+    private static PromptMessage prompt(String text, String host, String port) {
+        return PromptMessage.withUserRole(text.replace("{server}", "running on host " + orDefault(host, DEFAULT_HOST)
+                + " and port " + orDefault(port, DEFAULT_PORT)));
+    }
+
+    static String orDefault(String value, String defaultValue) {
+        return isSet(value) ? value : defaultValue;
+    }
+
+    static boolean isSet(String value) {
+        return value != null && !value.isBlank();
+    }
+}
