@@ -1,11 +1,26 @@
 package org.wildfly.mcp;
 
+import static org.wildfly.mcp.WildFlyManagementClient.JSON;
+import static org.wildfly.mcp.WildFlyManagementClient.operation;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
 import jakarta.annotation.security.RolesAllowed;
+import jakarta.inject.Inject;
 import jakarta.ws.rs.GET;
 import jakarta.ws.rs.Path;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
+
+import org.wildfly.mcp.WildFlyManagementClient.ManagementException;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import io.quarkiverse.mcp.server.Prompt;
 import io.quarkiverse.mcp.server.PromptArg;
@@ -20,9 +35,16 @@ import io.quarkiverse.mcp.server.ToolResponse;
  */
 public class WildFlyMCPServer {
 
+    @Inject
+    WildFlyManagementClient management;
+
     static final String DEFAULT_HOST = "localhost";
     static final String DEFAULT_PORT = "9990";
     static final String SECURITY_LOGGING_CATEGORY = "org.wildfly.security";
+    static final int DEFAULT_LOG_LINES = 200;
+    /** WildFly logs this message code when it starts. */
+    static final String SERVER_STARTING = "WFLYSRV0049";
+    static final ArrayNode PLATFORM_LOGGING = address("core-service", "platform-mbean", "type", "logging");
 
     private static final String HOST_DESCRIPTION = "Optional WildFly server host name. By default localhost is used.";
     private static final String PORT_DESCRIPTION = "Optional WildFly server port. By default 9990 is used.";
@@ -162,7 +184,25 @@ public class WildFlyMCPServer {
             @ToolArg(name = "port", required = false) String port,
             @ToolArg(name = "numberOfLines", description = "200 by default, use `-1` for all lines.", required = false) String numberOfLines,
             @ToolArg(name = "onlyForLastServerStart", description = "True by default.", required = false) Boolean onlyForLastServerStart) {
-        return notYet();
+        return run(() -> {
+            int lines = numberOfLines(numberOfLines);
+            boolean lastStart = onlyForLastServerStart == null || onlyForLastServerStart;
+            ObjectNode operation = operation("read-log-file", address("subsystem", "logging", "log-file", "server.log"))
+                    .put("lines", lastStart ? -1 : lines).put("tail", true);
+            List<String> log = new ArrayList<>();
+            management.execute(host, port, operation).forEach(line -> log.add(line.asText()));
+            List<String> selected = log;
+            if (lastStart) {
+                int start = 0;
+                for (int i = 0; i < log.size(); i++) {
+                    if (log.get(i).contains(SERVER_STARTING)) {
+                        start = i;
+                    }
+                }
+                selected = log.subList(lines < 0 ? start : Math.max(start, log.size() - lines), log.size());
+            }
+            return String.join("\n", selected);
+        });
     }
 
     @Tool(description = "Retrieve the JSON of the metamodel for the provided resource path.")
@@ -170,7 +210,8 @@ public class WildFlyMCPServer {
     ToolResponse getWildFlyMetaModel(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port,
             @ToolArg(name = "resource-path") String resourcePath) {
-        return notYet();
+        return run(() -> pretty(management.execute(host, port,
+                operation("read-resource-description", CLIOperation.parseAddress(resourcePath)))));
     }
 
     @Tool
@@ -194,14 +235,38 @@ public class WildFlyMCPServer {
     @RolesAllowed("admin")
     ToolResponse getWildFlyServerAndJVMInfo(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port) {
-        return notYet();
+        return run(() -> {
+            JsonNode server = management.execute(host, port, operation("read-resource", address()).put("include-runtime", true));
+            JsonNode runtime = platformMBean(host, port, "runtime");
+            JsonNode heap = platformMBean(host, port, "memory").path("heap-memory-usage");
+            JsonNode os = platformMBean(host, port, "operating-system");
+            ObjectNode info = JSON.createObjectNode();
+            info.set("name", server.path("name"));
+            info.set("productName", server.path("product-name"));
+            info.set("productVersion", server.path("product-version"));
+            info.set("serverState", server.path("server-state"));
+            ObjectNode jvm = info.putObject("jvm");
+            jvm.set("name", runtime.path("vm-name"));
+            jvm.set("vendor", runtime.path("vm-vendor"));
+            jvm.set("version", runtime.path("vm-version"));
+            jvm.set("startTime", runtime.path("start-time"));
+            jvm.set("upTime", runtime.path("uptime"));
+            jvm.set("inputArguments", runtime.path("input-arguments"));
+            info.set("heapMemoryUsed", heap.path("used"));
+            info.set("heapMemoryMax", heap.path("max"));
+            long max = heap.path("max").asLong();
+            info.put("heapMemoryUsedPercent", max > 0 ? Math.round(heap.path("used").asLong() * 100.0 / max) : -1);
+            info.set("processCpuLoad", os.path("process-cpu-load"));
+            info.set("systemLoadAverage", os.path("system-load-average"));
+            return pretty(info);
+        });
     }
 
     @Tool
     @RolesAllowed("admin")
     ToolResponse getWildFlyServerConfiguration(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port) {
-        return notYet();
+        return run(() -> pretty(management.execute(host, port, operation("read-resource", address()).put("recursive", true))));
     }
 
     @Tool
@@ -209,14 +274,28 @@ public class WildFlyMCPServer {
     ToolResponse invokeWildFlyCLIOperation(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port,
             @ToolArg(name = "operation") String operation) {
-        return notYet();
+        return run(() -> {
+            ObjectNode answer = JSON.createObjectNode().put("outcome", "success");
+            answer.set("result", management.execute(host, port, CLIOperation.parse(operation)));
+            return pretty(answer);
+        });
     }
 
     @Tool(description = "List all the logging categories one can enable in the WildFly server")
     @RolesAllowed("admin")
     ToolResponse listAvailableLoggingCategories(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port) {
-        return notYet();
+        return run(() -> {
+            JsonNode names = management.execute(host, port, operation("read-attribute", PLATFORM_LOGGING).put("name", "logger-names"));
+            List<String> categories = new ArrayList<>();
+            names.forEach(name -> {
+                if (!name.asText().isBlank()) {
+                    categories.add(name.asText());
+                }
+            });
+            categories.sort(null);
+            return String.join("\n", categories);
+        });
     }
 
     @Tool(description = "Provision a WildFly server or WildFly Bootable JAR by inspecting the content of a deployment. The deployment is then deployed to the server ready to be run.")
@@ -252,6 +331,49 @@ public class WildFlyMCPServer {
             @ToolArg(name = "port", required = false) String port,
             @ToolArg(name = "name", description = NAME_DESCRIPTION) String name) {
         return notYet();
+    }
+
+    private JsonNode platformMBean(String host, String port, String type) throws ManagementException {
+        return management.execute(host, port, operation("read-resource", address("core-service", "platform-mbean", "type", type))
+                .put("include-runtime", true));
+    }
+
+    static int numberOfLines(String numberOfLines) {
+        if (!isSet(numberOfLines)) {
+            return DEFAULT_LOG_LINES;
+        }
+        try {
+            return Integer.parseInt(numberOfLines.trim());
+        } catch (NumberFormatException e) {
+            throw new IllegalArgumentException("numberOfLines must be a whole number, or -1 for all lines, not '" + numberOfLines + "'");
+        }
+    }
+
+    /** A resource address from type and name pairs. */
+    static ArrayNode address(String... typesAndNames) {
+        ArrayNode address = JSON.createArrayNode();
+        for (int i = 0; i < typesAndNames.length; i += 2) {
+            address.addObject().put(typesAndNames[i], typesAndNames[i + 1]);
+        }
+        return address;
+    }
+
+    static String pretty(JsonNode node) throws JsonProcessingException {
+        return JSON.writerWithDefaultPrettyPrinter().writeValueAsString(node);
+    }
+
+    /** Work whose failure the assistant should read as the tool's error result. */
+    @FunctionalInterface
+    interface ToolWork {
+        String run() throws ManagementException, IOException;
+    }
+
+    static ToolResponse run(ToolWork work) {
+        try {
+            return ToolResponse.success(work.run());
+        } catch (ManagementException | IOException | IllegalArgumentException e) {
+            return ToolResponse.error(e.getMessage());
+        }
     }
 
     private static ToolResponse notYet() {

@@ -28,7 +28,9 @@ public class StandIns implements QuarkusTestResourceLifecycleManager {
         oidcPort = freePort();
         start(Path.of("stubs/oidc/OidcStandIn.java"), oidcPort, "--port", String.valueOf(oidcPort),
                 "--user", "admin:admin-pw:admin", "--user", "alice:alice-pw:user");
-        return Map.of("quarkus.oidc.auth-server-url", oidcUrl());
+        return Map.of("quarkus.oidc.auth-server-url", oidcUrl(),
+                "wildfly.management.user", MANAGEMENT_USER,
+                "wildfly.management.password", MANAGEMENT_PASSWORD);
     }
 
     @Override
