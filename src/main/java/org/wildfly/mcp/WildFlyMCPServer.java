@@ -3,14 +3,21 @@ package org.wildfly.mcp;
 import static org.wildfly.mcp.WildFlyManagementClient.JSON;
 import static org.wildfly.mcp.WildFlyManagementClient.operation;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import jakarta.annotation.security.RolesAllowed;
 import jakarta.inject.Inject;
 import jakarta.ws.rs.GET;
-import jakarta.ws.rs.Path;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
@@ -42,6 +49,8 @@ public class WildFlyMCPServer {
     static final String DEFAULT_PORT = "9990";
     static final String SECURITY_LOGGING_CATEGORY = "org.wildfly.security";
     static final int DEFAULT_LOG_LINES = 200;
+    /** The level a category enabled through the tools logs at: every message. */
+    static final String DETAILED_LEVEL = "ALL";
     /** WildFly logs this message code when it starts. */
     static final String SERVER_STARTING = "WFLYSRV0049";
     static final ArrayNode PLATFORM_LOGGING = address("core-service", "platform-mbean", "type", "logging");
@@ -54,7 +63,7 @@ public class WildFlyMCPServer {
     /** REST client for the server's health endpoint, aimed per call at the server's management port. */
     public interface WildFlyHealthClient {
         @GET
-        @Path("/health")
+        @jakarta.ws.rs.Path("/health")
         @Produces(MediaType.APPLICATION_JSON)
         Response getHealth();
     }
@@ -62,7 +71,7 @@ public class WildFlyMCPServer {
     /** REST client for the server's Prometheus metrics endpoint. */
     public interface WildFlyMetricsClient {
         @GET
-        @Path("/metrics")
+        @jakarta.ws.rs.Path("/metrics")
         @Produces(MediaType.TEXT_PLAIN)
         Response getMetrics();
     }
@@ -144,7 +153,23 @@ public class WildFlyMCPServer {
             @ToolArg(name = "deploymentPath", description = "Path to WAR file or exploded application directory.") String deploymentPath,
             @ToolArg(name = "name", description = NAME_DESCRIPTION, required = false) String name,
             @ToolArg(name = "runtime-name", description = NAME_DESCRIPTION, required = false) String runtimeName) {
-        return notYet();
+        return run(() -> {
+            Path path = Path.of(deploymentPath);
+            if (!Files.exists(path)) {
+                throw new IllegalArgumentException("The deployment " + deploymentPath + " does not exist");
+            }
+            String fileName = path.getFileName().toString();
+            String deploymentName = orDefault(name, fileName);
+            JsonNode hash = management.addContent(host, port, fileName, Files.isDirectory(path) ? zip(path) : Files.readAllBytes(path));
+            boolean exists = deployments(host, port).contains(deploymentName);
+            ObjectNode operation = exists ? operation("full-replace-deployment", address()).put("name", deploymentName)
+                    : operation("add", address("deployment", deploymentName));
+            operation.put("runtime-name", orDefault(runtimeName, fileName)).put("enabled", true)
+                    .putArray("content").addObject().set("hash", hash);
+            management.execute(host, port, operation);
+            return (exists ? "Replaced the deployment " : "Deployed ") + deploymentName + " on the WildFly server at "
+                    + WildFlyManagementClient.address(host, port);
+        });
     }
 
     @Tool
@@ -152,7 +177,15 @@ public class WildFlyMCPServer {
     ToolResponse enableWildFlyLoggingCategory(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port,
             @ToolArg(name = "loggingCategory") String loggingCategory) {
-        return notYet();
+        return run(() -> {
+            boolean exists = loggers(host, port).contains(loggingCategory);
+            ArrayNode logger = address("subsystem", "logging", "logger", loggingCategory);
+            management.execute(host, port, exists
+                    ? operation("write-attribute", logger).put("name", "level").put("value", DETAILED_LEVEL)
+                    : operation("add", logger).put("level", DETAILED_LEVEL));
+            return "The WildFly server at " + WildFlyManagementClient.address(host, port) + " logs the category " + loggingCategory
+                    + " at level " + DETAILED_LEVEL;
+        });
     }
 
     @Tool
@@ -161,7 +194,8 @@ public class WildFlyMCPServer {
             @ToolArg(name = "port", required = false) String port,
             @ToolArg(name = "name", required = false) String name,
             @ToolArg(name = "path") String path) {
-        return notYet();
+        return run(() -> new String(management.executeForStream(host, port,
+                operation("read-content", deployment(host, port, name)).put("path", path)), StandardCharsets.UTF_8));
     }
 
     @Tool
@@ -169,7 +203,12 @@ public class WildFlyMCPServer {
     ToolResponse getDeploymentFilePaths(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port,
             @ToolArg(name = "name", required = false) String name) {
-        return notYet();
+        return run(() -> {
+            JsonNode entries = management.execute(host, port, operation("browse-content", deployment(host, port, name)));
+            List<String> paths = new ArrayList<>();
+            entries.forEach(entry -> paths.add(entry.path("path").asText()));
+            return String.join("\n", paths);
+        });
     }
 
     @Tool(description = "Get WildFly documentation URL")
@@ -314,7 +353,15 @@ public class WildFlyMCPServer {
     ToolResponse removeWildFlyLoggingCategory(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port,
             @ToolArg(name = "loggingCategory") String loggingCategory) {
-        return notYet();
+        return run(() -> {
+            if (!loggers(host, port).contains(loggingCategory)) {
+                throw new IllegalArgumentException("The logging category " + loggingCategory + " is not enabled on the WildFly server at "
+                        + WildFlyManagementClient.address(host, port));
+            }
+            management.execute(host, port, operation("remove", address("subsystem", "logging", "logger", loggingCategory)));
+            return "Removed the logging category " + loggingCategory + " from the WildFly server at "
+                    + WildFlyManagementClient.address(host, port);
+        });
     }
 
     @Tool(description = "Stop a running server")
@@ -322,7 +369,15 @@ public class WildFlyMCPServer {
     ToolResponse shutdownServer(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port,
             @ToolArg(name = "timeout", description = "Graceful shutdown timeout", required = false) Integer timeout) {
-        return notYet();
+        return run(() -> {
+            ObjectNode operation = operation("shutdown", address());
+            if (timeout != null) {
+                operation.put("timeout", timeout);
+            }
+            management.execute(host, port, operation);
+            return "The WildFly server at " + WildFlyManagementClient.address(host, port) + " accepted to shut down"
+                    + (timeout != null ? " within a graceful timeout of " + timeout + " seconds" : "");
+        });
     }
 
     @Tool(description = "Undeploy an application deployed to a running WildFly server.")
@@ -330,7 +385,53 @@ public class WildFlyMCPServer {
     ToolResponse undeployWildFlyApplication(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port,
             @ToolArg(name = "name", description = NAME_DESCRIPTION) String name) {
-        return notYet();
+        return run(() -> {
+            management.execute(host, port, operation("remove", address("deployment", name)));
+            return "Undeployed " + name + " from the WildFly server at " + WildFlyManagementClient.address(host, port);
+        });
+    }
+
+    private List<String> deployments(String host, String port) throws ManagementException {
+        return childrenNames(host, port, address(), "deployment");
+    }
+
+    private List<String> loggers(String host, String port) throws ManagementException {
+        return childrenNames(host, port, address("subsystem", "logging"), "logger");
+    }
+
+    private List<String> childrenNames(String host, String port, ArrayNode parent, String type) throws ManagementException {
+        List<String> names = new ArrayList<>();
+        management.execute(host, port, operation("read-children-names", parent).put("child-type", type))
+                .forEach(name -> names.add(name.asText()));
+        return names;
+    }
+
+    /** The address of the named deployment; without a name, an error that lists the deployments. */
+    private ArrayNode deployment(String host, String port, String name) throws ManagementException {
+        if (!isSet(name)) {
+            throw new IllegalArgumentException("Give the name of a deployment; the WildFly server at "
+                    + WildFlyManagementClient.address(host, port) + " has: " + String.join(", ", deployments(host, port)));
+        }
+        return address("deployment", name);
+    }
+
+    /** The files of a directory as a zip archive, with paths relative to the directory. */
+    static byte[] zip(Path directory) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes); Stream<Path> files = Files.walk(directory)) {
+            for (Path file : (Iterable<Path>) files.sorted()::iterator) {
+                String entry = directory.relativize(file).toString().replace(File.separatorChar, '/');
+                if (entry.isEmpty()) {
+                    continue;
+                }
+                zip.putNextEntry(new ZipEntry(Files.isDirectory(file) ? entry + "/" : entry));
+                if (!Files.isDirectory(file)) {
+                    Files.copy(file, zip);
+                }
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
     }
 
     private JsonNode platformMBean(String host, String port, String type) throws ManagementException {
