@@ -4,13 +4,17 @@ import static org.wildfly.mcp.WildFlyManagementClient.JSON;
 import static org.wildfly.mcp.WildFlyManagementClient.operation;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Function;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -18,6 +22,7 @@ import java.util.zip.ZipOutputStream;
 import jakarta.annotation.security.RolesAllowed;
 import jakarta.inject.Inject;
 import jakarta.ws.rs.GET;
+import jakarta.ws.rs.ProcessingException;
 import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
@@ -35,6 +40,7 @@ import io.quarkiverse.mcp.server.PromptMessage;
 import io.quarkiverse.mcp.server.Tool;
 import io.quarkiverse.mcp.server.ToolArg;
 import io.quarkiverse.mcp.server.ToolResponse;
+import io.quarkus.rest.client.reactive.QuarkusRestClientBuilder;
 
 /**
  * The MCP server: prompts that guide an assistant through the analysis of a WildFly server, and
@@ -256,7 +262,7 @@ public class WildFlyMCPServer {
     @Tool
     ToolResponse getWildFlyPrometheusMetrics(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port) {
-        return notYet();
+        return run(() -> get(host, port, WildFlyMetricsClient.class, WildFlyMetricsClient::getMetrics, 200));
     }
 
     @Tool(description = "List the WildFly add-ons (extra server features such as add-user.sh, jboss-cli.sh command lines, openAPI and more) that could be added when provisioning a WildFly server for the provided deployment.")
@@ -267,7 +273,8 @@ public class WildFlyMCPServer {
     @Tool
     ToolResponse getWildFlyServerAndDeploymentsStatus(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port) {
-        return notYet();
+        // A server that is DOWN answers 503 with the same JSON: that status is the answer.
+        return run(() -> pretty(JSON.readTree(get(host, port, WildFlyHealthClient.class, WildFlyHealthClient::getHealth, 503))));
     }
 
     @Tool
@@ -389,6 +396,24 @@ public class WildFlyMCPServer {
             management.execute(host, port, operation("remove", address("deployment", name)));
             return "Undeployed " + name + " from the WildFly server at " + WildFlyManagementClient.address(host, port);
         });
+    }
+
+    /** GET through a REST client aimed at http://host:port; other answers than 200 and alsoAccepted are errors. */
+    static <C> String get(String host, String port, Class<C> clientType, Function<C, Response> call, int alsoAccepted)
+            throws ManagementException, IOException {
+        String address = WildFlyManagementClient.address(host, port);
+        C client = QuarkusRestClientBuilder.newBuilder().baseUri(URI.create("http://" + address)).disableDefaultMapper(true)
+                .connectTimeout(10, TimeUnit.SECONDS).readTimeout(60, TimeUnit.SECONDS).build(clientType);
+        try (Response response = call.apply(client)) {
+            if (response.getStatus() != 200 && response.getStatus() != alsoAccepted) {
+                throw new ManagementException("The WildFly server at " + address + " answered HTTP " + response.getStatus());
+            }
+            return response.readEntity(String.class);
+        } catch (ProcessingException e) {
+            throw WildFlyManagementClient.unreachable(host, port, e);
+        } finally {
+            ((Closeable) client).close();
+        }
     }
 
     private List<String> deployments(String host, String port) throws ManagementException {

@@ -131,12 +131,7 @@ public class WildFlyManagementClient {
         } catch (HttpTimeoutException e) {
             throw new ManagementException("The WildFly server at " + address + " did not answer in time");
         } catch (ConnectException e) {
-            for (Throwable cause = e; cause != null; cause = cause.getCause()) {
-                if (cause instanceof UnresolvedAddressException || cause instanceof UnknownHostException) {
-                    throw new ManagementException("Unknown host " + orDefault(host, DEFAULT_HOST) + ": no WildFly server at " + address);
-                }
-            }
-            throw new ManagementException("Cannot connect to the WildFly server at " + address + ": is it running?");
+            throw unreachable(host, port, e);
         } catch (IOException e) {
             throw new ManagementException("Cannot talk to the WildFly server at " + address + ": " + e);
         } catch (InterruptedException e) {
@@ -183,6 +178,16 @@ public class WildFlyManagementClient {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException("Digest algorithm " + algorithm + " is not supported", e);
         }
+    }
+
+    /** Says why the server could not be reached: an unknown host, or nothing listening there. */
+    static ManagementException unreachable(String host, String port, Throwable e) {
+        for (Throwable cause = e; cause != null; cause = cause.getCause()) {
+            if (cause instanceof UnresolvedAddressException || cause instanceof UnknownHostException) {
+                return new ManagementException("Unknown host " + orDefault(host, DEFAULT_HOST) + ": no WildFly server at " + address(host, port));
+            }
+        }
+        return new ManagementException("Cannot connect to the WildFly server at " + address(host, port) + ": is it running?");
     }
 
     static String address(String host, String port) {

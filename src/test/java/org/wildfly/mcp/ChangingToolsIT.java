@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -43,6 +44,11 @@ class ChangingToolsIT {
     @BeforeEach
     void connect() throws Exception {
         client = new McpClient(base, McpClient.token("admin", "admin-pw"));
+    }
+
+    @AfterEach
+    void disconnect() {
+        client.close();
     }
 
     /** A WAR holding the given files. */

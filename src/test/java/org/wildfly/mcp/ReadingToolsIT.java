@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -44,6 +45,11 @@ class ReadingToolsIT {
     @BeforeEach
     void connect() throws Exception {
         client = new McpClient(base, McpClient.token("admin", "admin-pw"));
+    }
+
+    @AfterEach
+    void disconnect() {
+        client.close();
     }
 
     @AfterAll
