@@ -27,6 +27,7 @@ import jakarta.ws.rs.Produces;
 import jakarta.ws.rs.core.MediaType;
 import jakarta.ws.rs.core.Response;
 
+import org.eclipse.microprofile.config.inject.ConfigProperty;
 import org.wildfly.mcp.WildFlyManagementClient.ManagementException;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -50,6 +51,9 @@ public class WildFlyMCPServer {
 
     @Inject
     WildFlyManagementClient management;
+
+    @ConfigProperty(name = "wildfly.glow.path")
+    String glowPath;
 
     static final String DEFAULT_HOST = "localhost";
     static final String DEFAULT_PORT = "9990";
@@ -267,7 +271,21 @@ public class WildFlyMCPServer {
 
     @Tool(description = "List the WildFly add-ons (extra server features such as add-user.sh, jboss-cli.sh command lines, openAPI and more) that could be added when provisioning a WildFly server for the provided deployment.")
     ToolResponse getWildFlyProvisioningAddOns(@ToolArg(name = "deploymentPath", description = DEPLOYMENT_PATH_DESCRIPTION) String deploymentPath) {
-        return notYet();
+        return run(() -> {
+            List<String> addOns = new ArrayList<>();
+            boolean inAddOns = false;
+            for (String line : glow(existingDeployment(deploymentPath), "--suggest").lines().toList()) {
+                if (line.equals("add-ons:")) {
+                    inAddOns = true;
+                } else if (inAddOns && line.startsWith("  ")) {
+                    addOns.add("- " + line.trim());
+                } else {
+                    inAddOns = false;
+                }
+            }
+            return addOns.isEmpty() ? "WildFly Glow suggests no add-ons for " + deploymentPath
+                    : "Add-ons WildFly Glow suggests for " + deploymentPath + ":\n" + String.join("\n", addOns);
+        });
     }
 
     @Tool
@@ -352,7 +370,36 @@ public class WildFlyMCPServer {
             @ToolArg(name = "serverVersion", description = "The WildFly server version. By default the latest is used", required = false) String serverVersion,
             @ToolArg(name = "spaces", description = "The enabled Glow spaces used to discover incubating features.", required = false) String[] spaces,
             @ToolArg(name = "bootableJAR", description = "Produce a WildFly bootable JAR", required = false, defaultValue = "false") boolean bootableJAR) {
-        return notYet();
+        return run(() -> {
+            Path deployment = existingDeployment(deploymentPath);
+            Path target = Path.of(targetDirectory);
+            if (Files.exists(target)) {
+                throw new IllegalArgumentException("The target directory " + targetDirectory + " already exists");
+            }
+            if (target.toAbsolutePath().getParent() == null || !Files.isDirectory(target.toAbsolutePath().getParent())) {
+                throw new IllegalArgumentException("The parent directory of " + targetDirectory + " does not exist");
+            }
+            List<String> options = new ArrayList<>(List.of("--provision=" + (bootableJAR ? "BOOTABLE_JAR" : "SERVER"),
+                    "--output-dir=" + target));
+            if (addOns != null && addOns.length > 0) {
+                options.add("--add-ons=" + String.join(",", addOns));
+            }
+            if (isSet(serverVersion)) {
+                options.add("--server-version=" + serverVersion);
+            }
+            if (spaces != null && spaces.length > 0) {
+                options.add("--spaces=" + String.join(",", spaces));
+            }
+            glow(deployment, options.toArray(String[]::new));
+            if (!bootableJAR) {
+                return "Provisioned a WildFly server in " + target + " with " + deployment.getFileName() + " deployed";
+            }
+            try (Stream<Path> files = Files.list(target)) {
+                Path jar = files.filter(file -> file.toString().endsWith(".jar")).findFirst()
+                        .orElseThrow(() -> new IOException("WildFly Glow made no bootable JAR in " + target));
+                return "Built the WildFly Bootable JAR " + jar + " with " + deployment.getFileName() + " deployed";
+            }
+        });
     }
 
     @Tool
@@ -414,6 +461,37 @@ public class WildFlyMCPServer {
         } finally {
             ((Closeable) client).close();
         }
+    }
+
+    static Path existingDeployment(String deploymentPath) {
+        Path deployment = Path.of(deploymentPath);
+        if (!Files.exists(deployment)) {
+            throw new IllegalArgumentException("The deployment " + deploymentPath + " does not exist");
+        }
+        return deployment;
+    }
+
+    /** Runs WildFly Glow's scan of the deployment with the options; its output, or its own message when it fails. */
+    String glow(Path deployment, String... options) throws IOException {
+        List<String> command = new ArrayList<>(List.of(glowPath, "scan", deployment.toString()));
+        command.addAll(List.of(options));
+        Process process;
+        try {
+            process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        } catch (IOException e) {
+            throw new IOException("Cannot run WildFly Glow (setting wildfly.glow.path=" + glowPath + "): " + e.getMessage(), e);
+        }
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            if (process.waitFor() != 0) {
+                throw new IOException("WildFly Glow failed: " + output.strip());
+            }
+        } catch (InterruptedException e) {
+            process.destroy();
+            Thread.currentThread().interrupt();
+            throw new IOException("Interrupted while WildFly Glow ran", e);
+        }
+        return output;
     }
 
     private List<String> deployments(String host, String port) throws ManagementException {
@@ -500,10 +578,6 @@ public class WildFlyMCPServer {
         } catch (ManagementException | IOException | IllegalArgumentException e) {
             return ToolResponse.error(e.getMessage());
         }
-    }
-
-    private static ToolResponse notYet() {
-        return ToolResponse.error("Not available yet");
     }
 
     /** One user message; {server} in the text stands for the server's address. */

@@ -51,13 +51,13 @@ class ChangingToolsIT {
         client.close();
     }
 
-    /** A WAR holding the given files. */
-    static Path war(Path directory, String name, Map<String, String> files) throws IOException {
+    /** A WAR holding the given files, each given as text or bytes. */
+    static Path war(Path directory, String name, Map<String, ?> files) throws IOException {
         Path war = directory.resolve(name);
         try (OutputStream out = Files.newOutputStream(war); ZipOutputStream zip = new ZipOutputStream(out)) {
-            for (Map.Entry<String, String> file : files.entrySet()) {
+            for (Map.Entry<String, ?> file : files.entrySet()) {
                 zip.putNextEntry(new ZipEntry(file.getKey()));
-                zip.write(file.getValue().getBytes(StandardCharsets.UTF_8));
+                zip.write(file.getValue() instanceof byte[] bytes ? bytes : file.getValue().toString().getBytes(StandardCharsets.UTF_8));
             }
         }
         return war;

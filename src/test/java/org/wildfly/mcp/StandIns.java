@@ -30,7 +30,8 @@ public class StandIns implements QuarkusTestResourceLifecycleManager {
                 "--user", "admin:admin-pw:admin", "--user", "alice:alice-pw:user");
         return Map.of("quarkus.oidc.auth-server-url", oidcUrl(),
                 "wildfly.management.user", MANAGEMENT_USER,
-                "wildfly.management.password", MANAGEMENT_PASSWORD);
+                "wildfly.management.password", MANAGEMENT_PASSWORD,
+                "wildfly.glow.path", Path.of("stubs/glow/wildfly-glow").toAbsolutePath().toString());
     }
 
     @Override
