@@ -63,7 +63,6 @@ public class WildFlyMCPServer {
     static final String DETAILED_LEVEL = "ALL";
     /** WildFly logs this message code when it starts. */
     static final String SERVER_STARTING = "WFLYSRV0049";
-    static final ArrayNode PLATFORM_LOGGING = address("core-service", "platform-mbean", "type", "logging");
 
     private static final String HOST_DESCRIPTION = "Optional WildFly server host name. By default localhost is used.";
     private static final String PORT_DESCRIPTION = "Optional WildFly server port. By default 9990 is used.";
@@ -350,7 +349,8 @@ public class WildFlyMCPServer {
     ToolResponse listAvailableLoggingCategories(@ToolArg(name = "host", required = false) String host,
             @ToolArg(name = "port", required = false) String port) {
         return run(() -> {
-            JsonNode names = management.execute(host, port, operation("read-attribute", PLATFORM_LOGGING).put("name", "logger-names"));
+            JsonNode names = management.execute(host, port, operation("read-attribute",
+                    address("core-service", "platform-mbean", "type", "logging")).put("name", "logger-names"));
             List<String> categories = new ArrayList<>();
             names.forEach(name -> {
                 if (!name.asText().isBlank()) {
