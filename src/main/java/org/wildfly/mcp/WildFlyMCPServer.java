@@ -163,10 +163,7 @@ public class WildFlyMCPServer {
             @ToolArg(name = "name", description = NAME_DESCRIPTION, required = false) String name,
             @ToolArg(name = "runtime-name", description = NAME_DESCRIPTION, required = false) String runtimeName) {
         return run(() -> {
-            Path path = Path.of(deploymentPath);
-            if (!Files.exists(path)) {
-                throw new IllegalArgumentException("The deployment " + deploymentPath + " does not exist");
-            }
+            Path path = existingDeployment(deploymentPath);
             String fileName = path.getFileName().toString();
             String deploymentName = orDefault(name, fileName);
             JsonNode hash = management.addContent(host, port, fileName, Files.isDirectory(path) ? zip(path) : Files.readAllBytes(path));
@@ -237,8 +234,7 @@ public class WildFlyMCPServer {
             boolean lastStart = onlyForLastServerStart == null || onlyForLastServerStart;
             ObjectNode operation = operation("read-log-file", address("subsystem", "logging", "log-file", "server.log"))
                     .put("lines", lastStart ? -1 : lines).put("tail", true);
-            List<String> log = new ArrayList<>();
-            management.execute(host, port, operation).forEach(line -> log.add(line.asText()));
+            List<String> log = texts(management.execute(host, port, operation));
             List<String> selected = log;
             if (lastStart) {
                 int start = 0;
@@ -351,12 +347,8 @@ public class WildFlyMCPServer {
         return run(() -> {
             JsonNode names = management.execute(host, port, operation("read-attribute",
                     address("core-service", "platform-mbean", "type", "logging")).put("name", "logger-names"));
-            List<String> categories = new ArrayList<>();
-            names.forEach(name -> {
-                if (!name.asText().isBlank()) {
-                    categories.add(name.asText());
-                }
-            });
+            List<String> categories = new ArrayList<>(texts(names));
+            categories.removeIf(String::isBlank);
             categories.sort(null);
             return String.join("\n", categories);
         });
@@ -503,10 +495,14 @@ public class WildFlyMCPServer {
     }
 
     private List<String> childrenNames(String host, String port, ArrayNode parent, String type) throws ManagementException {
-        List<String> names = new ArrayList<>();
-        management.execute(host, port, operation("read-children-names", parent).put("child-type", type))
-                .forEach(name -> names.add(name.asText()));
-        return names;
+        return texts(management.execute(host, port, operation("read-children-names", parent).put("child-type", type)));
+    }
+
+    /** The texts of a JSON array's items. */
+    static List<String> texts(JsonNode array) {
+        List<String> texts = new ArrayList<>();
+        array.forEach(item -> texts.add(item.asText()));
+        return texts;
     }
 
     /** The address of the named deployment; without a name, an error that lists the deployments. */
