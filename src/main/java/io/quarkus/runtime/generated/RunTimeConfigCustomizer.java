@@ -45,9 +45,9 @@ public final class RunTimeConfigCustomizer extends AbstractConfigBuilder impleme
         defaults.put("quarkus.log.category.\"io.quarkus.oidc\".level", "DEBUG");
         defaults.put("quarkus.http.port", "8081");
         defaults.put("quarkus.log.category.\"io.vertx.core.impl.ContextImpl\".level", "ERROR");
-        // The client secret is present as a plain default and is overridden like any other key by
-        // a higher-priority source.
-        defaults.put("quarkus.oidc.credentials.secret", "secret");
+        // The client secret is not held here: the default reads it from the environment variable
+        // OIDC_CLIENT_SECRET, and leaves it unset when that is empty or missing.
+        defaults.put("quarkus.oidc.credentials.secret", "${OIDC_CLIENT_SECRET:}");
     }
 
     @Override

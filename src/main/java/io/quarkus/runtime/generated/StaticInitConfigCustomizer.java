@@ -40,7 +40,7 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
         defaults.put("quarkus.log.category.\"io.quarkus.oidc\".level", "DEBUG");
         defaults.put("quarkus.http.port", "8081");
         defaults.put("quarkus.log.category.\"io.vertx.core.impl.ContextImpl\".level", "ERROR");
-        defaults.put("quarkus.oidc.credentials.secret", "secret");
+        defaults.put("quarkus.oidc.credentials.secret", "${OIDC_CLIENT_SECRET:}");
     }
     public StaticInitConfigCustomizer() {
     }
