@@ -26,10 +26,8 @@ import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.Default;
 import jakarta.enterprise.inject.Instance;
 import jakarta.enterprise.inject.spi.BeanManager;
-import jakarta.enterprise.inject.spi.InjectionPoint;
 import jakarta.inject.Singleton;
 
-import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.HashSet;
@@ -45,27 +43,27 @@ import org.eclipse.microprofile.config.inject.ConfigProperty_ArcAnnotationLitera
 public class HttpAuthorizer_Bean implements InjectableBean<HttpAuthorizer>, Supplier<Object> {
 
   private final Set<Type> types;
-  private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier1;
-  private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier2;
-  private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier3;
-  private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier4;
-  private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier5;
-  private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier6;
-  private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier7;
-  private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier8;
+  private final Supplier<InjectableReferenceProvider<Object>> identityProviderManagerSupplier;
+  private final Supplier<InjectableReferenceProvider<Object>> authorizationControllerSupplier;
+  private final Supplier<InjectableReferenceProvider<Object>> httpSecurityPoliciesSupplier;
+  private final Supplier<InjectableReferenceProvider<Object>> blockingSecurityExecutorSupplier;
+  private final Supplier<InjectableReferenceProvider<Object>> beanManagerSupplier;
+  private final Supplier<InjectableReferenceProvider<Object>> authorizationFailureEventSupplier;
+  private final Supplier<InjectableReferenceProvider<Object>> authorizationSuccessEventSupplier;
+  private final Supplier<InjectableReferenceProvider<Object>> securityEventsEnabledSupplier;
 
   /**
    * Only arguments 1, 2 and 4 and the config property come from outside; the Instance, BeanManager
    * and both Event providers are built here and wrapped in FixedValueSupplier.
    */
-  public HttpAuthorizer_Bean(Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier1,
-      Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier2,
-      Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier4,
+  public HttpAuthorizer_Bean(Supplier<InjectableReferenceProvider<Object>> identityProviderManagerSupplier,
+      Supplier<InjectableReferenceProvider<Object>> authorizationControllerSupplier,
+      Supplier<InjectableReferenceProvider<Object>> blockingSecurityExecutorSupplier,
       Supplier<InjectableReferenceProvider<Object>> configPropertySupplier) {
     try {
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-      this.injectProviderSupplier1 = injectProviderSupplier1;
-      this.injectProviderSupplier2 = injectProviderSupplier2;
+      this.identityProviderManagerSupplier = identityProviderManagerSupplier;
+      this.authorizationControllerSupplier = authorizationControllerSupplier;
       // The Instance<HttpSecurityPolicy> injection point uses default qualifiers, so every
       // HttpSecurityPolicy bean with default qualifiers is reachable through it.
       Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
@@ -80,12 +78,12 @@ public class HttpAuthorizer_Bean implements InjectableBean<HttpAuthorizer>, Supp
       // counting from zero.
       InstanceProvider instanceProviderImpl = new InstanceProvider(typeImpl, qualifiers, null, interceptionBindings, null,
           2, false);
-      this.injectProviderSupplier3 = (Supplier) new FixedValueSupplier(instanceProviderImpl);
-      this.injectProviderSupplier4 = injectProviderSupplier4;
+      this.httpSecurityPoliciesSupplier = new FixedValueSupplier(instanceProviderImpl);
+      this.blockingSecurityExecutorSupplier = blockingSecurityExecutorSupplier;
       BeanManagerProvider beanManagerProvider = new BeanManagerProvider();
-      this.injectProviderSupplier5 = (Supplier) new FixedValueSupplier(beanManagerProvider);
-      HashSet hashSet1 = new HashSet();
-      hashSet1.add(Default.Literal.INSTANCE);
+      this.beanManagerSupplier = new FixedValueSupplier(beanManagerProvider);
+      HashSet failureEventQualifiers = new HashSet();
+      failureEventQualifiers.add(Default.Literal.INSTANCE);
       Type[] failureEventTypeParams = new Type[1];
       failureEventTypeParams[0] = Class.forName("io.quarkus.security.spi.runtime.AuthorizationFailureEvent", false,
           Thread.currentThread().getContextClassLoader());
@@ -95,10 +93,10 @@ public class HttpAuthorizer_Bean implements InjectableBean<HttpAuthorizer>, Supp
       // Position 5 in the constructor list below, the first Event parameter, is the failure event;
       // the success event is position 6. Swapping them would deliver events to the wrong
       // observers.
-      InjectionPointImpl injectionPoint1 = new InjectionPointImpl(failureEventType, failureEventType,
-          (Set) hashSet1,
-          (InjectableBean) this, Collections.emptySet(),
-          (Member) Reflections.findConstructor(
+      InjectionPointImpl failureEventInjectionPoint = new InjectionPointImpl(failureEventType, failureEventType,
+          failureEventQualifiers,
+          this, Collections.emptySet(),
+          Reflections.findConstructor(
               HttpAuthorizer.class,
               new Class[] {
                   IdentityProviderManager.class,
@@ -113,21 +111,21 @@ public class HttpAuthorizer_Bean implements InjectableBean<HttpAuthorizer>, Supp
           5, false);
       // The failure and success providers get separate qualifier sets, so changing one set never
       // affects the other.
-      EventProvider eventProviderImpl1 = new EventProvider(failureEventType,
-          (Set) hashSet1, (InjectionPoint) injectionPoint1);
-      this.injectProviderSupplier6 = (Supplier) new FixedValueSupplier(eventProviderImpl1);
-      HashSet hashSet2 = new HashSet();
-      hashSet2.add(Default.Literal.INSTANCE);
+      EventProvider failureEventProvider = new EventProvider(failureEventType,
+          failureEventQualifiers, failureEventInjectionPoint);
+      this.authorizationFailureEventSupplier = new FixedValueSupplier(failureEventProvider);
+      HashSet successEventQualifiers = new HashSet();
+      successEventQualifiers.add(Default.Literal.INSTANCE);
       Type[] successEventTypeParams = new Type[1];
       successEventTypeParams[0] = Class.forName("io.quarkus.security.spi.runtime.AuthorizationSuccessEvent", false,
           Thread.currentThread().getContextClassLoader());
       ParameterizedTypeImpl successEventType = new ParameterizedTypeImpl(
           Class.forName("jakarta.enterprise.event.Event", false, Thread.currentThread().getContextClassLoader()),
           successEventTypeParams, null);
-      InjectionPointImpl injectionPoint2 = new InjectionPointImpl(successEventType, successEventType,
-          (Set) hashSet2,
-          (InjectableBean) this, Collections.emptySet(),
-          (Member) Reflections.findConstructor(
+      InjectionPointImpl successEventInjectionPoint = new InjectionPointImpl(successEventType, successEventType,
+          successEventQualifiers,
+          this, Collections.emptySet(),
+          Reflections.findConstructor(
               HttpAuthorizer.class,
               new Class[] {
                   IdentityProviderManager.class,
@@ -140,23 +138,23 @@ public class HttpAuthorizer_Bean implements InjectableBean<HttpAuthorizer>, Supp
                   boolean.class
               }),
           6, false);
-      EventProvider eventProviderImpl2 = new EventProvider(successEventType,
-          (Set) hashSet2, (InjectionPoint) injectionPoint2);
-      this.injectProviderSupplier7 = (Supplier) new FixedValueSupplier(eventProviderImpl2);
-      HashSet hashSet3 = new HashSet();
+      EventProvider successEventProvider = new EventProvider(successEventType,
+          successEventQualifiers, successEventInjectionPoint);
+      this.authorizationSuccessEventSupplier = new FixedValueSupplier(successEventProvider);
+      HashSet securityEventsEnabledQualifiers = new HashSet();
       // The two sets hold equal literals for the same key, one set given as qualifiers and one as
       // annotations. The unconfigured-value marker means no default value was declared.
-      hashSet3.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.security.events.enabled",
+      securityEventsEnabledQualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.security.events.enabled",
           "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
-      HashSet hashSet4 = new HashSet();
-      hashSet4.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.security.events.enabled",
+      HashSet securityEventsEnabledAnnotations = new HashSet();
+      securityEventsEnabledAnnotations.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.security.events.enabled",
           "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
       // Position 7 is the boolean parameter. Its value comes from configPropertySupplier and may
       // be null when the key is unset, which doCreate handles.
       CurrentInjectionPointProvider currentInjectionPointProvider = new CurrentInjectionPointProvider(this,
           configPropertySupplier,
-          boolean.class, (Set) hashSet3, (Set) hashSet4,
-          (Member) Reflections.findConstructor(
+          boolean.class, securityEventsEnabledQualifiers, securityEventsEnabledAnnotations,
+          Reflections.findConstructor(
               HttpAuthorizer.class,
               new Class[] {
                   IdentityProviderManager.class,
@@ -169,7 +167,7 @@ public class HttpAuthorizer_Bean implements InjectableBean<HttpAuthorizer>, Supp
                   boolean.class
               }),
           7, false);
-      this.injectProviderSupplier8 = (Supplier) new FixedValueSupplier(currentInjectionPointProvider);
+      this.securityEventsEnabledSupplier = new FixedValueSupplier(currentInjectionPointProvider);
       // These are the bean types used for resolution: the class, its abstract superclass and
       // Object. The class loader is the one captured at the start of the constructor.
       this.types = Sets.of(new Type[] {
@@ -201,42 +199,41 @@ public class HttpAuthorizer_Bean implements InjectableBean<HttpAuthorizer>, Supp
    * are released with this bean. The resolve order follows constructor positions 0 to 7.
    */
   private HttpAuthorizer doCreate(CreationalContext creationalContext) {
-    InjectableReferenceProvider injectableReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier1
+    InjectableReferenceProvider injectableReferenceProvider = this.identityProviderManagerSupplier
         .get();
     CreationalContextImpl creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider,
         creationalContext);
-    Object instance1 = injectableReferenceProvider.get((CreationalContext) creationalContextImpl);
-    injectableReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier2.get();
+    Object identityProviderManager = injectableReferenceProvider.get(creationalContextImpl);
+    injectableReferenceProvider = this.authorizationControllerSupplier.get();
     creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-    Object instance2 = injectableReferenceProvider.get((CreationalContext) creationalContextImpl);
-    injectableReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier3.get();
+    Object authorizationController = injectableReferenceProvider.get(creationalContextImpl);
+    injectableReferenceProvider = this.httpSecurityPoliciesSupplier.get();
     creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-    Object instance3 = injectableReferenceProvider.get((CreationalContext) creationalContextImpl);
-    injectableReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier4.get();
+    Object httpSecurityPolicies = injectableReferenceProvider.get(creationalContextImpl);
+    injectableReferenceProvider = this.blockingSecurityExecutorSupplier.get();
     creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-    Object instance4 = injectableReferenceProvider.get((CreationalContext) creationalContextImpl);
-    injectableReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier5.get();
+    Object blockingSecurityExecutor = injectableReferenceProvider.get(creationalContextImpl);
+    injectableReferenceProvider = this.beanManagerSupplier.get();
     creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-    Object instance5 = injectableReferenceProvider.get((CreationalContext) creationalContextImpl);
-    injectableReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier6.get();
+    Object beanManager = injectableReferenceProvider.get(creationalContextImpl);
+    injectableReferenceProvider = this.authorizationFailureEventSupplier.get();
     creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-    Object instance6 = injectableReferenceProvider.get((CreationalContext) creationalContextImpl);
-    injectableReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier7.get();
+    Object authorizationFailureEvent = injectableReferenceProvider.get(creationalContextImpl);
+    injectableReferenceProvider = this.authorizationSuccessEventSupplier.get();
     creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-    Object instance7 = injectableReferenceProvider.get((CreationalContext) creationalContextImpl);
-    injectableReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier8.get();
+    Object authorizationSuccessEvent = injectableReferenceProvider.get(creationalContextImpl);
+    injectableReferenceProvider = this.securityEventsEnabledSupplier.get();
     creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-    Object instance8 = injectableReferenceProvider.get((CreationalContext) creationalContextImpl);
+    Object securityEventsEnabled = injectableReferenceProvider.get(creationalContextImpl);
     // an unset config property yields null; fall back to false
-    if (instance8 == null) {
+    if (securityEventsEnabled == null) {
       // With this fallback, a missing property turns security events off rather than failing the
       // unboxing of the Boolean in the constructor call.
-      instance8 = Boolean.valueOf(false);
+      securityEventsEnabled = Boolean.valueOf(false);
     }
-    Object securityEventsEnabled = instance8;
-    return new HttpAuthorizer((IdentityProviderManager) instance1, (AuthorizationController) instance2,
-        (Instance) instance3, (BlockingSecurityExecutor) instance4, (BeanManager) instance5, (Event) instance6,
-        (Event) instance7, (Boolean) securityEventsEnabled);
+    return new HttpAuthorizer((IdentityProviderManager) identityProviderManager, (AuthorizationController) authorizationController,
+        (Instance) httpSecurityPolicies, (BlockingSecurityExecutor) blockingSecurityExecutor, (BeanManager) beanManager, (Event) authorizationFailureEvent,
+        (Event) authorizationSuccessEvent, (Boolean) securityEventsEnabled);
   }
 
   /**
@@ -264,7 +261,7 @@ public class HttpAuthorizer_Bean implements InjectableBean<HttpAuthorizer>, Supp
   public HttpAuthorizer get(CreationalContext creationalContext) {
     Context context = Arc.container().getActiveContext(Singleton.class);
     CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
-    return (HttpAuthorizer) context.get(this, (CreationalContext) creationalContextImpl);
+    return (HttpAuthorizer) context.get(this, creationalContextImpl);
   }
 
   public Set getTypes() {
