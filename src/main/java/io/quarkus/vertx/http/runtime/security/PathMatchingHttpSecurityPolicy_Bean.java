@@ -21,7 +21,6 @@ import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.Instance;
 import jakarta.inject.Singleton;
 
-import java.lang.reflect.Member;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.Set;
@@ -34,9 +33,9 @@ import java.util.function.Supplier;
 public class PathMatchingHttpSecurityPolicy_Bean implements InjectableBean<PathMatchingHttpSecurityPolicy>, Supplier<Object> {
 
   private final Set<Type> types;
-  private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier1;
-  private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier2;
-  private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier3;
+  private final Supplier<InjectableReferenceProvider<Object>> httpConfigProviderSupplier;
+  private final Supplier<InjectableReferenceProvider<Object>> buildTimeConfigProviderSupplier;
+  private final Supplier<InjectableReferenceProvider<Object>> httpSecurityPoliciesSupplier;
 
   /**
    * The two config suppliers are wrapped so that each resolution knows its injection point, with
@@ -46,12 +45,12 @@ public class PathMatchingHttpSecurityPolicy_Bean implements InjectableBean<PathM
       Supplier<InjectableReferenceProvider<Object>> buildTimeConfigSupplier) {
     try {
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-      Set qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
-      Set annotations = Collections.emptySet();
-      CurrentInjectionPointProvider currentInjectionPointProvider = new CurrentInjectionPointProvider(this,
+      Set httpConfigQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+      Set httpConfigAnnotations = Collections.emptySet();
+      CurrentInjectionPointProvider httpConfigProvider = new CurrentInjectionPointProvider(this,
           httpConfigSupplier,
-          Class.forName("io.quarkus.vertx.http.runtime.VertxHttpConfig", false, classLoader), qualifiers, annotations,
-          (Member) Reflections.findConstructor(
+          Class.forName("io.quarkus.vertx.http.runtime.VertxHttpConfig", false, classLoader), httpConfigQualifiers, httpConfigAnnotations,
+          Reflections.findConstructor(
               PathMatchingHttpSecurityPolicy.class,
               new Class[] {
                   VertxHttpConfig.class,
@@ -59,15 +58,15 @@ public class PathMatchingHttpSecurityPolicy_Bean implements InjectableBean<PathM
                   Instance.class
               }),
           0, false);
-      this.injectProviderSupplier1 = (Supplier) new FixedValueSupplier(currentInjectionPointProvider);
+      this.httpConfigProviderSupplier = new FixedValueSupplier(httpConfigProvider);
       // All three injection points use the default qualifier set shared from Qualifiers.
-      Set qualifiers2 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-      Set annotations2 = Collections.emptySet();
-      CurrentInjectionPointProvider currentInjectionPointProvider2 = new CurrentInjectionPointProvider(this,
+      Set buildTimeConfigQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+      Set buildTimeConfigAnnotations = Collections.emptySet();
+      CurrentInjectionPointProvider buildTimeConfigProvider = new CurrentInjectionPointProvider(this,
           buildTimeConfigSupplier,
-          Class.forName("io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig", false, classLoader), qualifiers2,
-          annotations2,
-          (Member) Reflections.findConstructor(
+          Class.forName("io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig", false, classLoader), buildTimeConfigQualifiers,
+          buildTimeConfigAnnotations,
+          Reflections.findConstructor(
               PathMatchingHttpSecurityPolicy.class,
               new Class[] {
                   VertxHttpConfig.class,
@@ -75,8 +74,8 @@ public class PathMatchingHttpSecurityPolicy_Bean implements InjectableBean<PathM
                   Instance.class
               }),
           1, false);
-      this.injectProviderSupplier2 = (Supplier) new FixedValueSupplier(currentInjectionPointProvider2);
-      Set qualifiers3 = Qualifiers.IP_DEFAULT_QUALIFIERS;
+      this.buildTimeConfigProviderSupplier = new FixedValueSupplier(buildTimeConfigProvider);
+      Set httpSecurityPoliciesQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
       Type[] typeParams = new Type[1];
       typeParams[0] = Class.forName("io.quarkus.vertx.http.runtime.security.HttpSecurityPolicy", false,
           Thread.currentThread().getContextClassLoader());
@@ -86,9 +85,9 @@ public class PathMatchingHttpSecurityPolicy_Bean implements InjectableBean<PathM
       Set interceptionBindings = Set.of();
       // The 2 is the position of the Instance<HttpSecurityPolicy> parameter. This bean is itself
       // an HttpSecurityPolicy, so it can appear among the policies that Instance yields.
-      InstanceProvider instanceProviderImpl = new InstanceProvider(typeImpl, qualifiers3, null, interceptionBindings, null,
+      InstanceProvider instanceProviderImpl = new InstanceProvider(typeImpl, httpSecurityPoliciesQualifiers, null, interceptionBindings, null,
           2, false);
-      this.injectProviderSupplier3 = (Supplier) new FixedValueSupplier(instanceProviderImpl);
+      this.httpSecurityPoliciesSupplier = new FixedValueSupplier(instanceProviderImpl);
       // The bean types include HttpSecurityPolicy, which is why this bean can be found through
       // Instance<HttpSecurityPolicy> injection points such as the one in HttpAuthorizer.
       this.types = Sets.of(new Type[] {
@@ -118,19 +117,19 @@ public class PathMatchingHttpSecurityPolicy_Bean implements InjectableBean<PathM
    * are destroyed along with this bean.
    */
   private PathMatchingHttpSecurityPolicy doCreate(CreationalContext creationalContext) {
-    InjectableReferenceProvider injectableReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier1
+    InjectableReferenceProvider injectableReferenceProvider = this.httpConfigProviderSupplier
         .get();
     CreationalContextImpl creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider,
         creationalContext);
-    Object instance1 = injectableReferenceProvider.get((CreationalContext) creationalContextImpl);
-    injectableReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier2.get();
+    Object httpConfig = injectableReferenceProvider.get(creationalContextImpl);
+    injectableReferenceProvider = this.buildTimeConfigProviderSupplier.get();
     creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-    Object instance2 = injectableReferenceProvider.get((CreationalContext) creationalContextImpl);
-    injectableReferenceProvider = (InjectableReferenceProvider) this.injectProviderSupplier3.get();
+    Object buildTimeConfig = injectableReferenceProvider.get(creationalContextImpl);
+    injectableReferenceProvider = this.httpSecurityPoliciesSupplier.get();
     creationalContextImpl = CreationalContextImpl.child(injectableReferenceProvider, creationalContext);
-    Object instance3 = injectableReferenceProvider.get((CreationalContext) creationalContextImpl);
-    return new PathMatchingHttpSecurityPolicy((VertxHttpConfig) instance1, (VertxHttpBuildTimeConfig) instance2,
-        (Instance) instance3);
+    Object httpSecurityPolicies = injectableReferenceProvider.get(creationalContextImpl);
+    return new PathMatchingHttpSecurityPolicy((VertxHttpConfig) httpConfig, (VertxHttpBuildTimeConfig) buildTimeConfig,
+        (Instance) httpSecurityPolicies);
   }
 
   /**
@@ -154,7 +153,7 @@ public class PathMatchingHttpSecurityPolicy_Bean implements InjectableBean<PathM
   public PathMatchingHttpSecurityPolicy get(CreationalContext creationalContext) {
     Context context = Arc.container().getActiveContext(Singleton.class);
     CreationalContextImpl creationalContextImpl = new CreationalContextImpl(this);
-    return (PathMatchingHttpSecurityPolicy) context.get(this, (CreationalContext) creationalContextImpl);
+    return (PathMatchingHttpSecurityPolicy) context.get(this, creationalContextImpl);
   }
 
   public Set getTypes() {
