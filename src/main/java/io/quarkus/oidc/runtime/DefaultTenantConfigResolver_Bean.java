@@ -39,29 +39,29 @@ public class DefaultTenantConfigResolver_Bean implements InjectableBean<DefaultT
 
     private final Set<Type> types;
     private volatile DefaultTenantConfigResolver_ClientProxy proxy;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier4;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier7;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier13;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier3;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier14;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier9;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier5;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier6;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier10;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier1;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier2;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier11;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier12;
-    private final Supplier<InjectableReferenceProvider<Object>> injectProviderSupplier8;
+    private final Supplier<InjectableReferenceProvider<Object>> tenantConfigResolverSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> userInfoCacheSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> rootPathProviderSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> securityEventSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> tenantConfigBeanSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> beanManagerSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> tokenIntrospectionCacheSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> tokenStateManagerSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> tenantResolverSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> enableHttpForwardedPrefixProviderSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> javaScriptRequestCheckerSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> resolveTenantsWithIssuerProviderSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> securityEventsEnabledProviderSupplier;
+    private final Supplier<InjectableReferenceProvider<Object>> blockingExecutorSupplier;
 
     /**
      * Only six suppliers arrive from outside: three config values, the root path, and the two
-     * providers stored as injectProviderSupplier8 and injectProviderSupplier14. Every other
+     * providers stored as blockingExecutorSupplier and tenantConfigBeanSupplier. Every other
      * provider is built here and wrapped in a FixedValueSupplier, so it is created once per bean.
      */
-    public DefaultTenantConfigResolver_Bean(Supplier enableForwardedPrefixSupplier, Supplier injectProviderSupplier8,
+    public DefaultTenantConfigResolver_Bean(Supplier enableForwardedPrefixSupplier, Supplier blockingExecutorSupplier,
             Supplier resolveTenantsWithIssuerSupplier, Supplier securityEventsEnabledSupplier, Supplier rootPathSupplier,
-            Supplier injectProviderSupplier14) {
+            Supplier tenantConfigBeanSupplier) {
         // Any failure here, including ClassNotFoundException from Class.forName, leaves through
         // rethrow unwrapped, even though this constructor declares no checked exceptions.
         try {
@@ -78,11 +78,11 @@ public class DefaultTenantConfigResolver_Bean implements InjectableBean<DefaultT
             // A position of -1 marks a field injection point. The constructor parameters further
             // down use their parameter index instead.
             int position = -1;
-            CurrentInjectionPointProvider currentIp = new CurrentInjectionPointProvider(this, enableForwardedPrefixSupplier, boolean.class, qualifiers, annotations, member, position, false);
-            injectProviderSupplier1 = new FixedValueSupplier(currentIp);
+            CurrentInjectionPointProvider enableHttpForwardedPrefixProvider = new CurrentInjectionPointProvider(this, enableForwardedPrefixSupplier, boolean.class, qualifiers, annotations, member, position, false);
+            enableHttpForwardedPrefixProviderSupplier = new FixedValueSupplier(enableHttpForwardedPrefixProvider);
             qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            InstanceProvider providerImpl = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.JavaScriptRequestChecker", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, -1, false);
-            injectProviderSupplier2 = new FixedValueSupplier(providerImpl);
+            InstanceProvider javaScriptRequestCheckerProvider = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.JavaScriptRequestChecker", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, -1, false);
+            javaScriptRequestCheckerSupplier = new FixedValueSupplier(javaScriptRequestCheckerProvider);
             // The Event injection point takes explicit @Default as its only qualifier, while the
             // Instance points reuse the shared IP_DEFAULT_QUALIFIERS set.
             qualifiers = new HashSet<>();
@@ -92,28 +92,28 @@ public class DefaultTenantConfigResolver_Bean implements InjectableBean<DefaultT
             annotations.add(InjectLiteral.INSTANCE);
             member = Reflections.findField(DefaultTenantConfigResolver.class, "securityEvent");
             InjectionPoint injectionPoint = new InjectionPointImpl(eventType, eventType, qualifiers, this, annotations, member, position, false);
-            EventProvider provider = new EventProvider(eventType, qualifiers, injectionPoint);
-            injectProviderSupplier3 = new FixedValueSupplier(provider);
+            EventProvider securityEventProvider = new EventProvider(eventType, qualifiers, injectionPoint);
+            securityEventSupplier = new FixedValueSupplier(securityEventProvider);
             qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            InstanceProvider providerImpl0 = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.TenantConfigResolver", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, -1, false);
-            injectProviderSupplier4 = new FixedValueSupplier(providerImpl0);
+            InstanceProvider tenantConfigResolverProvider = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.TenantConfigResolver", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, -1, false);
+            tenantConfigResolverSupplier = new FixedValueSupplier(tenantConfigResolverProvider);
             qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            InstanceProvider providerImpl1 = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.TokenIntrospectionCache", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, -1, false);
-            injectProviderSupplier5 = new FixedValueSupplier(providerImpl1);
+            InstanceProvider tokenIntrospectionCacheProvider = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.TokenIntrospectionCache", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, -1, false);
+            tokenIntrospectionCacheSupplier = new FixedValueSupplier(tokenIntrospectionCacheProvider);
             qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            InstanceProvider providerImpl2 = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.TokenStateManager", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, -1, false);
-            injectProviderSupplier6 = new FixedValueSupplier(providerImpl2);
+            InstanceProvider tokenStateManagerProvider = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.TokenStateManager", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, -1, false);
+            tokenStateManagerSupplier = new FixedValueSupplier(tokenStateManagerProvider);
             qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            InstanceProvider providerImpl3 = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.UserInfoCache", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, -1, false);
-            injectProviderSupplier7 = new FixedValueSupplier(providerImpl3);
-            this.injectProviderSupplier8 = injectProviderSupplier8;
-            BeanManagerProvider provider1 = new BeanManagerProvider();
-            injectProviderSupplier9 = new FixedValueSupplier(provider1);
+            InstanceProvider userInfoCacheProvider = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.UserInfoCache", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, -1, false);
+            userInfoCacheSupplier = new FixedValueSupplier(userInfoCacheProvider);
+            this.blockingExecutorSupplier = blockingExecutorSupplier;
+            BeanManagerProvider beanManagerProvider = new BeanManagerProvider();
+            beanManagerSupplier = new FixedValueSupplier(beanManagerProvider);
             qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
             // This Instance provider is the only one given position 2, which matches its slot as
             // the third constructor argument. The field-level Instance providers above pass -1.
-            InstanceProvider providerImpl4 = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.TenantResolver", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, 2, false);
-            injectProviderSupplier10 = new FixedValueSupplier(providerImpl4);
+            InstanceProvider tenantResolverProvider = new InstanceProvider(new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()), new Type[] { Class.forName("io.quarkus.oidc.TenantResolver", false, Thread.currentThread().getContextClassLoader()) }, null), qualifiers, null, Set.of(), null, 2, false);
+            tenantResolverSupplier = new FixedValueSupplier(tenantResolverProvider);
             qualifiers = new HashSet<>();
             qualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.oidc.resolve-tenants-with-issuer", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
             // Constructor parameters carry only the config qualifier and no @Inject literal,
@@ -122,30 +122,30 @@ public class DefaultTenantConfigResolver_Bean implements InjectableBean<DefaultT
             annotations.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.oidc.resolve-tenants-with-issuer", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
             member = Reflections.findConstructor(DefaultTenantConfigResolver.class, BlockingSecurityExecutor.class, BeanManager.class, Instance.class, boolean.class, boolean.class, String.class, TenantConfigBean.class);
             position = 3;
-            CurrentInjectionPointProvider currentIp0 = new CurrentInjectionPointProvider(this, resolveTenantsWithIssuerSupplier, boolean.class, qualifiers, annotations, member, position, false);
-            injectProviderSupplier11 = new FixedValueSupplier(currentIp0);
+            CurrentInjectionPointProvider resolveTenantsWithIssuerProvider = new CurrentInjectionPointProvider(this, resolveTenantsWithIssuerSupplier, boolean.class, qualifiers, annotations, member, position, false);
+            resolveTenantsWithIssuerProviderSupplier = new FixedValueSupplier(resolveTenantsWithIssuerProvider);
             qualifiers = new HashSet<>();
             qualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.security.events.enabled", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
             annotations = new HashSet<>();
             annotations.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.security.events.enabled", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
             member = Reflections.findConstructor(DefaultTenantConfigResolver.class, BlockingSecurityExecutor.class, BeanManager.class, Instance.class, boolean.class, boolean.class, String.class, TenantConfigBean.class);
             position = 4;
-            CurrentInjectionPointProvider currentIp1 = new CurrentInjectionPointProvider(this, securityEventsEnabledSupplier, boolean.class, qualifiers, annotations, member, position, false);
-            injectProviderSupplier12 = new FixedValueSupplier(currentIp1);
+            CurrentInjectionPointProvider securityEventsEnabledProvider = new CurrentInjectionPointProvider(this, securityEventsEnabledSupplier, boolean.class, qualifiers, annotations, member, position, false);
+            securityEventsEnabledProviderSupplier = new FixedValueSupplier(securityEventsEnabledProvider);
             qualifiers = new HashSet<>();
             qualifiers.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.http.root-path", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
             annotations = new HashSet<>();
             annotations.add(new ConfigProperty_ArcAnnotationLiteral("quarkus.http.root-path", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
             member = Reflections.findConstructor(DefaultTenantConfigResolver.class, BlockingSecurityExecutor.class, BeanManager.class, Instance.class, boolean.class, boolean.class, String.class, TenantConfigBean.class);
             position = 5;
-            CurrentInjectionPointProvider currentIp2 = new CurrentInjectionPointProvider(this, rootPathSupplier, String.class, qualifiers, annotations, member, position, false);
-            injectProviderSupplier13 = new FixedValueSupplier(currentIp2);
-            this.injectProviderSupplier14 = injectProviderSupplier14;
+            CurrentInjectionPointProvider rootPathProvider = new CurrentInjectionPointProvider(this, rootPathSupplier, String.class, qualifiers, annotations, member, position, false);
+            rootPathProviderSupplier = new FixedValueSupplier(rootPathProvider);
+            this.tenantConfigBeanSupplier = tenantConfigBeanSupplier;
             // The bean is exposed only as its own class and Object. No interface it implements is
             // listed here, so it cannot be resolved by such an interface through this bean.
             this.types = Sets.of(Class.forName("io.quarkus.oidc.runtime.DefaultTenantConfigResolver", false, loader), Object.class);
-        } catch (Throwable t0) {
-            throw rethrow(t0);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -186,103 +186,103 @@ public class DefaultTenantConfigResolver_Bean implements InjectableBean<DefaultT
      */
     private DefaultTenantConfigResolver doCreate(CreationalContext creationalContext) {
         try {
-            InjectableReferenceProvider<Object> provider0 = injectProviderSupplier8.get();
-            Object instance0 = provider0.get(CreationalContextImpl.child(provider0, creationalContext));
+            InjectableReferenceProvider<Object> blockingExecutorProvider = blockingExecutorSupplier.get();
+            Object blockingExecutor = blockingExecutorProvider.get(CreationalContextImpl.child(blockingExecutorProvider, creationalContext));
             // io.quarkus.security.spi.runtime.BlockingSecurityExecutor
-            InjectableReferenceProvider<Object> provider1 = injectProviderSupplier9.get();
-            Object instance1 = provider1.get(CreationalContextImpl.child(provider1, creationalContext));
+            InjectableReferenceProvider<Object> beanManagerProvider = beanManagerSupplier.get();
+            Object beanManager = beanManagerProvider.get(CreationalContextImpl.child(beanManagerProvider, creationalContext));
             // jakarta.enterprise.inject.spi.BeanManager
-            InjectableReferenceProvider<Object> provider2 = injectProviderSupplier10.get();
-            Object instance2 = provider2.get(CreationalContextImpl.child(provider2, creationalContext));
+            InjectableReferenceProvider<Object> tenantResolverProvider = tenantResolverSupplier.get();
+            Object tenantResolver = tenantResolverProvider.get(CreationalContextImpl.child(tenantResolverProvider, creationalContext));
             // jakarta.enterprise.inject.Instance
-            InjectableReferenceProvider<Object> provider3 = injectProviderSupplier11.get();
-            Object instance3 = provider3.get(CreationalContextImpl.child(provider3, creationalContext));
+            InjectableReferenceProvider<Object> resolveTenantsWithIssuerProvider = resolveTenantsWithIssuerProviderSupplier.get();
+            Object resolveTenantsWithIssuer = resolveTenantsWithIssuerProvider.get(CreationalContextImpl.child(resolveTenantsWithIssuerProvider, creationalContext));
             // A null from the config provider for the boolean constructor parameter at position 3
             // becomes false. Without this, unboxing the null Boolean in the constructor call would
             // throw NullPointerException.
-            if (instance3 == null) {
-                instance3 = false;
+            if (resolveTenantsWithIssuer == null) {
+                resolveTenantsWithIssuer = false;
             }
 
-            InjectableReferenceProvider<Object> provider4 = injectProviderSupplier12.get();
-            Object instance4 = provider4.get(CreationalContextImpl.child(provider4, creationalContext));
+            InjectableReferenceProvider<Object> securityEventsEnabledProvider = securityEventsEnabledProviderSupplier.get();
+            Object securityEventsEnabled = securityEventsEnabledProvider.get(CreationalContextImpl.child(securityEventsEnabledProvider, creationalContext));
             // The same null-to-false default applies to the boolean parameter at position 4.
-            if (instance4 == null) {
-                instance4 = false;
+            if (securityEventsEnabled == null) {
+                securityEventsEnabled = false;
             }
 
-            InjectableReferenceProvider<Object> provider5 = injectProviderSupplier13.get();
+            InjectableReferenceProvider<Object> rootPathProvider = rootPathProviderSupplier.get();
             // No default is applied to the String at position 5, so a null value reaches the
             // constructor as null.
-            Object instance5 = provider5.get(CreationalContextImpl.child(provider5, creationalContext));
+            Object rootPath = rootPathProvider.get(CreationalContextImpl.child(rootPathProvider, creationalContext));
             // java.lang.String
-            InjectableReferenceProvider<Object> provider6 = injectProviderSupplier14.get();
-            Object instance6 = provider6.get(CreationalContextImpl.child(provider6, creationalContext));
+            InjectableReferenceProvider<Object> tenantConfigBeanProvider = tenantConfigBeanSupplier.get();
+            Object tenantConfigBean = tenantConfigBeanProvider.get(CreationalContextImpl.child(tenantConfigBeanProvider, creationalContext));
             // io.quarkus.oidc.runtime.TenantConfigBean
-            DefaultTenantConfigResolver instance = new DefaultTenantConfigResolver((io.quarkus.security.spi.runtime.BlockingSecurityExecutor) instance0, (jakarta.enterprise.inject.spi.BeanManager) instance1, (jakarta.enterprise.inject.Instance) instance2, (Boolean) instance3, (Boolean) instance4, (String) instance5, (io.quarkus.oidc.runtime.TenantConfigBean) instance6);
+            DefaultTenantConfigResolver instance = new DefaultTenantConfigResolver((BlockingSecurityExecutor) blockingExecutor, (BeanManager) beanManager, (Instance) tenantResolver, (Boolean) resolveTenantsWithIssuer, (Boolean) securityEventsEnabled, (String) rootPath, (TenantConfigBean) tenantConfigBean);
             try {
-                InjectableReferenceProvider<Object> fieldProvider0 = injectProviderSupplier1.get();
-                Object injectedValue0 = fieldProvider0.get(CreationalContextImpl.child(fieldProvider0, creationalContext));
+                InjectableReferenceProvider<Object> fieldProvider = enableHttpForwardedPrefixProviderSupplier.get();
+                Object injectedValue = fieldProvider.get(CreationalContextImpl.child(fieldProvider, creationalContext));
                 // java.lang.Boolean
-                if (injectedValue0 == null) {
-                    injectedValue0 = false;
+                if (injectedValue == null) {
+                    injectedValue = false;
                 }
 
-                instance.enableHttpForwardedPrefix = (Boolean) injectedValue0;
+                instance.enableHttpForwardedPrefix = (Boolean) injectedValue;
             } catch (RuntimeException e) {
                 throw new RuntimeException("Error injecting boolean io.quarkus.oidc.runtime.DefaultTenantConfigResolver.enableHttpForwardedPrefix", e);
             }
 
             try {
-                InjectableReferenceProvider<Object> fieldProvider1 = injectProviderSupplier2.get();
-                Object injectedValue1 = fieldProvider1.get(CreationalContextImpl.child(fieldProvider1, creationalContext));
+                InjectableReferenceProvider<Object> fieldProvider = javaScriptRequestCheckerSupplier.get();
+                Object injectedValue = fieldProvider.get(CreationalContextImpl.child(fieldProvider, creationalContext));
                 // jakarta.enterprise.inject.Instance
-                instance.javaScriptRequestChecker = (Instance<io.quarkus.oidc.JavaScriptRequestChecker>) injectedValue1;
+                instance.javaScriptRequestChecker = (Instance<io.quarkus.oidc.JavaScriptRequestChecker>) injectedValue;
             } catch (RuntimeException e) {
                 throw new RuntimeException("Error injecting jakarta.enterprise.inject.Instance<io.quarkus.oidc.JavaScriptRequestChecker> io.quarkus.oidc.runtime.DefaultTenantConfigResolver.javaScriptRequestChecker", e);
             }
 
             try {
-                InjectableReferenceProvider<Object> fieldProvider2 = injectProviderSupplier3.get();
-                Object injectedValue2 = fieldProvider2.get(CreationalContextImpl.child(fieldProvider2, creationalContext));
+                InjectableReferenceProvider<Object> fieldProvider = securityEventSupplier.get();
+                Object injectedValue = fieldProvider.get(CreationalContextImpl.child(fieldProvider, creationalContext));
                 // jakarta.enterprise.event.Event
-                instance.securityEvent = (Event<io.quarkus.oidc.SecurityEvent>) injectedValue2;
+                instance.securityEvent = (Event<io.quarkus.oidc.SecurityEvent>) injectedValue;
             } catch (RuntimeException e) {
                 throw new RuntimeException("Error injecting jakarta.enterprise.event.Event<io.quarkus.oidc.SecurityEvent> io.quarkus.oidc.runtime.DefaultTenantConfigResolver.securityEvent", e);
             }
 
             try {
-                InjectableReferenceProvider<Object> fieldProvider3 = injectProviderSupplier4.get();
-                Object injectedValue3 = fieldProvider3.get(CreationalContextImpl.child(fieldProvider3, creationalContext));
+                InjectableReferenceProvider<Object> fieldProvider = tenantConfigResolverSupplier.get();
+                Object injectedValue = fieldProvider.get(CreationalContextImpl.child(fieldProvider, creationalContext));
                 // jakarta.enterprise.inject.Instance
-                instance.tenantConfigResolver = (Instance<io.quarkus.oidc.TenantConfigResolver>) injectedValue3;
+                instance.tenantConfigResolver = (Instance<io.quarkus.oidc.TenantConfigResolver>) injectedValue;
             } catch (RuntimeException e) {
                 throw new RuntimeException("Error injecting jakarta.enterprise.inject.Instance<io.quarkus.oidc.TenantConfigResolver> io.quarkus.oidc.runtime.DefaultTenantConfigResolver.tenantConfigResolver", e);
             }
 
             try {
-                InjectableReferenceProvider<Object> fieldProvider4 = injectProviderSupplier5.get();
-                Object injectedValue4 = fieldProvider4.get(CreationalContextImpl.child(fieldProvider4, creationalContext));
+                InjectableReferenceProvider<Object> fieldProvider = tokenIntrospectionCacheSupplier.get();
+                Object injectedValue = fieldProvider.get(CreationalContextImpl.child(fieldProvider, creationalContext));
                 // jakarta.enterprise.inject.Instance
-                instance.tokenIntrospectionCache = (Instance<io.quarkus.oidc.TokenIntrospectionCache>) injectedValue4;
+                instance.tokenIntrospectionCache = (Instance<io.quarkus.oidc.TokenIntrospectionCache>) injectedValue;
             } catch (RuntimeException e) {
                 throw new RuntimeException("Error injecting jakarta.enterprise.inject.Instance<io.quarkus.oidc.TokenIntrospectionCache> io.quarkus.oidc.runtime.DefaultTenantConfigResolver.tokenIntrospectionCache", e);
             }
 
             try {
-                InjectableReferenceProvider<Object> fieldProvider5 = injectProviderSupplier6.get();
-                Object injectedValue5 = fieldProvider5.get(CreationalContextImpl.child(fieldProvider5, creationalContext));
+                InjectableReferenceProvider<Object> fieldProvider = tokenStateManagerSupplier.get();
+                Object injectedValue = fieldProvider.get(CreationalContextImpl.child(fieldProvider, creationalContext));
                 // jakarta.enterprise.inject.Instance
-                instance.tokenStateManager = (Instance<io.quarkus.oidc.TokenStateManager>) injectedValue5;
+                instance.tokenStateManager = (Instance<io.quarkus.oidc.TokenStateManager>) injectedValue;
             } catch (RuntimeException e) {
                 throw new RuntimeException("Error injecting jakarta.enterprise.inject.Instance<io.quarkus.oidc.TokenStateManager> io.quarkus.oidc.runtime.DefaultTenantConfigResolver.tokenStateManager", e);
             }
 
             try {
-                InjectableReferenceProvider<Object> fieldProvider6 = injectProviderSupplier7.get();
-                Object injectedValue6 = fieldProvider6.get(CreationalContextImpl.child(fieldProvider6, creationalContext));
+                InjectableReferenceProvider<Object> fieldProvider = userInfoCacheSupplier.get();
+                Object injectedValue = fieldProvider.get(CreationalContextImpl.child(fieldProvider, creationalContext));
                 // jakarta.enterprise.inject.Instance
-                instance.userInfoCache = (Instance<io.quarkus.oidc.UserInfoCache>) injectedValue6;
+                instance.userInfoCache = (Instance<io.quarkus.oidc.UserInfoCache>) injectedValue;
             } catch (RuntimeException e) {
                 throw new RuntimeException("Error injecting jakarta.enterprise.inject.Instance<io.quarkus.oidc.UserInfoCache> io.quarkus.oidc.runtime.DefaultTenantConfigResolver.userInfoCache", e);
             }
@@ -290,8 +290,8 @@ public class DefaultTenantConfigResolver_Bean implements InjectableBean<DefaultT
             // Runs only after every field above has been injected, so it can read all of them.
             instance.verifyResolvers();
             return instance;
-        } catch (Throwable t0) {
-            throw rethrow(t0);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
@@ -302,19 +302,19 @@ public class DefaultTenantConfigResolver_Bean implements InjectableBean<DefaultT
             // unchanged, and Errors fall to the outer catch, where they are rethrown without
             // wrapping.
             try {
-                return doCreate((CreationalContext) creationalContext);
+                return doCreate(creationalContext);
             } catch(Exception e) {
                 if(e instanceof RuntimeException) {
                     throw (RuntimeException) e;
                 }
                 
                 else {
-                    throw new CreationException((Throwable) e);
+                    throw new CreationException(e);
                 }
                 
             }
-        } catch (Throwable t0) {
-            throw rethrow(t0);
+        } catch (Throwable t) {
+            throw rethrow(t);
         }
     }
 
