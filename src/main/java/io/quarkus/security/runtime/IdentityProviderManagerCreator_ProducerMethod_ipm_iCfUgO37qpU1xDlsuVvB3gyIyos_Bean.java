@@ -15,7 +15,6 @@ import io.quarkus.security.identity.IdentityProviderManagerCreator_ProducerMetho
 import io.quarkus.security.spi.runtime.BlockingSecurityExecutor;
 
 import jakarta.enterprise.context.ApplicationScoped;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.enterprise.inject.IllegalProductException;
@@ -29,9 +28,9 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_iCfUgO37qpU1xDlsu
     private final Set types;
     private volatile IdentityProviderManagerCreator_ProducerMethod_ipm_iCfUgO37qpU1xDlsuVvB3gyIyos_ClientProxy proxy;
     private final Supplier declaringProviderSupplier;
-    private final Supplier injectProviderSupplier3;
-    private final Supplier injectProviderSupplier1;
-    private final Supplier injectProviderSupplier2;
+    private final Supplier executorSupplier;
+    private final Supplier providersSupplier;
+    private final Supplier augmentorsSupplier;
     private IdentityProviderManagerCreator_ProducerMethod_ipm_iCfUgO37qpU1xDlsuVvB3gyIyos_ClientProxy proxy() {
         // Reads the volatile field once into a local so the null check and the return see the same
         // value.
@@ -48,7 +47,7 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_iCfUgO37qpU1xDlsu
      * Resolves the injection-point types once, here, so each later create call reuses fixed
      * suppliers.
      */
-    public IdentityProviderManagerCreator_ProducerMethod_ipm_iCfUgO37qpU1xDlsuVvB3gyIyos_Bean(Supplier declaringProviderSupplier, Supplier injectProviderSupplier3) {
+    public IdentityProviderManagerCreator_ProducerMethod_ipm_iCfUgO37qpU1xDlsuVvB3gyIyos_Bean(Supplier declaringProviderSupplier, Supplier executorSupplier) {
         try {
             ClassLoader tccl = Thread.currentThread().getContextClassLoader();
             this.declaringProviderSupplier = declaringProviderSupplier;
@@ -69,8 +68,7 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_iCfUgO37qpU1xDlsu
             // The integer 0 here and the 1 on the augmentor provider follow the order of the
             // producer method's parameters.
             InstanceProvider providersInstanceProvider = new InstanceProvider(providersInstanceType, providersQualifiers, null, providersAnnotations, null, 0, false);
-            Object providersSupplier = new FixedValueSupplier(providersInstanceProvider);
-            this.injectProviderSupplier1 = (Supplier)providersSupplier;
+            this.providersSupplier = new FixedValueSupplier(providersInstanceProvider);
             // Injection point Instance<SecurityIdentityAugmentor>
             Set augmentorsQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
             Type[] augmentorTypeArgs = new Type[1];
@@ -80,15 +78,12 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_iCfUgO37qpU1xDlsu
             ParameterizedTypeImpl augmentorsInstanceType = new ParameterizedTypeImpl(augmentorInstanceClass, augmentorTypeArgs, (Type)null);
             Set augmentorsAnnotations = Set.of();
             InstanceProvider augmentorsInstanceProvider = new InstanceProvider(augmentorsInstanceType, augmentorsQualifiers, null, augmentorsAnnotations, null, 1, false);
-            Object augmentorsSupplier = new FixedValueSupplier(augmentorsInstanceProvider);
-            this.injectProviderSupplier2 = (Supplier)augmentorsSupplier;
-            this.injectProviderSupplier3 = injectProviderSupplier3;
+            this.augmentorsSupplier = new FixedValueSupplier(augmentorsInstanceProvider);
+            this.executorSupplier = executorSupplier;
             // The bean exposes exactly two types, Object and IdentityProviderManager.
             Object[] beanTypes = new Object[2];
-            Object objectType = Object.class;
-            beanTypes[0] = objectType;
-            Object managerType = Class.forName("io.quarkus.security.identity.IdentityProviderManager", false, tccl);
-            beanTypes[1] = managerType;
+            beanTypes[0] = Object.class;
+            beanTypes[1] = Class.forName("io.quarkus.security.identity.IdentityProviderManager", false, tccl);
             this.types = Sets.of(beanTypes);
         } catch (Throwable undeclared$) {
             // Any failure, checked or not, leaves the constructor unchecked through rethrow$.
@@ -109,18 +104,18 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_iCfUgO37qpU1xDlsu
      * calls the producer method.
      */
     private IdentityProviderManager doCreate(CreationalContext context) {
-        CreationalContextImpl declaringContext = new CreationalContextImpl((Contextual)this);
+        CreationalContextImpl declaringContext = new CreationalContextImpl(this);
         Object declaringProvider = this.declaringProviderSupplier.get();
         Object declaringInstance = ((InjectableReferenceProvider)declaringProvider).get(declaringContext);
-        Object providersProvider = this.injectProviderSupplier1.get();
+        Object providersProvider = this.providersSupplier.get();
         // Each argument gets a child of the caller's context, so its dependents are destroyed
         // along with the produced manager.
         CreationalContextImpl providersContext = CreationalContextImpl.child((InjectableReferenceProvider)providersProvider, context);
         Object providers = ((InjectableReferenceProvider)providersProvider).get(providersContext);
-        Object augmentorsProvider = this.injectProviderSupplier2.get();
+        Object augmentorsProvider = this.augmentorsSupplier.get();
         CreationalContextImpl augmentorsContext = CreationalContextImpl.child((InjectableReferenceProvider)augmentorsProvider, context);
         Object augmentors = ((InjectableReferenceProvider)augmentorsProvider).get(augmentorsContext);
-        Object executorProvider = this.injectProviderSupplier3.get();
+        Object executorProvider = this.executorSupplier.get();
         CreationalContextImpl executorContext = CreationalContextImpl.child((InjectableReferenceProvider)executorProvider, context);
         Object executor = ((InjectableReferenceProvider)executorProvider).get(executorContext);
         IdentityProviderManager manager = ((IdentityProviderManagerCreator)declaringInstance).ipm((Instance)providers, (Instance)augmentors, (BlockingSecurityExecutor)executor);
@@ -138,8 +133,7 @@ public class IdentityProviderManagerCreator_ProducerMethod_ipm_iCfUgO37qpU1xDlsu
             return this.doCreate(context);
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
-                RuntimeException runtimeException = (RuntimeException)e;
-                throw runtimeException;
+                throw (RuntimeException)e;
             } else {
                 throw new CreationException(e);
             }
