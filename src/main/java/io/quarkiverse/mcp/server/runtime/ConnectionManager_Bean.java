@@ -31,7 +31,7 @@ import java.util.function.Supplier;
  * Bean descriptor for the singleton ConnectionManager; it resolves four constructor dependencies
  * through suppliers and serves as its own Supplier.
  */
-public class ConnectionManager_Bean implements io.quarkus.arc.InjectableBean, Supplier {
+public class ConnectionManager_Bean implements InjectableBean, Supplier {
 
     private final Set types;
     private final Supplier arg0Supplier;
@@ -48,22 +48,22 @@ public class ConnectionManager_Bean implements io.quarkus.arc.InjectableBean, Su
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             this.arg0Supplier = param0;
             this.arg1Supplier = param1;
-            java.util.Set<Annotation> qualifiers1 = Qualifiers.IP_DEFAULT_QUALIFIERS;
-            java.util.Set<Annotation> annotations2 = Collections.emptySet();
+            Set<Annotation> qualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Set<Annotation> annotations = Collections.emptySet();
             // Looked up by parameter types, so it must match the ConnectionManager constructor
             // signature exactly or bean construction fails.
-            Constructor injectionPointMember3 = Reflections
+            Constructor injectionPointMember = Reflections
                     .findConstructor(ConnectionManager.class, Vertx.class, ResponseHandlers.class, McpServersRuntimeConfig.class,
                             McpMetadata.class);
             // Passing false to Class.forName loads the type without running its static
             // initializers.
-            Type injectionPointType4 = Class.forName("io.quarkiverse.mcp.server.runtime.config.McpServersRuntimeConfig", false,
+            Type injectionPointType = Class.forName("io.quarkiverse.mcp.server.runtime.config.McpServersRuntimeConfig", false,
                     cl);
             // The config parameter is wrapped so its provider sees this bean as the current
             // injection point; 2 is that parameter's zero-based position in the constructor.
-            io.quarkus.arc.impl.CurrentInjectionPointProvider injectionPointProvider0 = new io.quarkus.arc.impl.CurrentInjectionPointProvider(
-                    this, param2, injectionPointType4, qualifiers1, annotations2, injectionPointMember3, 2, false);
-            this.arg2Supplier = new FixedValueSupplier(injectionPointProvider0);
+            CurrentInjectionPointProvider injectionPointProvider = new CurrentInjectionPointProvider(
+                    this, param2, injectionPointType, qualifiers, annotations, injectionPointMember, 2, false);
+            this.arg2Supplier = new FixedValueSupplier(injectionPointProvider);
             this.arg3Supplier = param3;
             // Bean types cover ConnectionManager, Iterable of McpConnectionBase and Object, so
             // injection by any of these resolves to this bean.
@@ -96,26 +96,26 @@ public class ConnectionManager_Bean implements io.quarkus.arc.InjectableBean, Su
      * lifecycle is tied to this instance.
      */
     private ConnectionManager doCreate(CreationalContext<ConnectionManager> creationalContext) {
-        InjectableReferenceProvider injectableReferenceProvider171 = (InjectableReferenceProvider) this.arg0Supplier.get();
-        CreationalContextImpl creationalContext172 = CreationalContextImpl.child(injectableReferenceProvider171,
+        InjectableReferenceProvider arg0Provider = (InjectableReferenceProvider) this.arg0Supplier.get();
+        CreationalContextImpl arg0Context = CreationalContextImpl.child(arg0Provider,
                 creationalContext);
 
-        Object arg0 = injectableReferenceProvider171.get(creationalContext172);
-        InjectableReferenceProvider injectableReferenceProvider176 = (InjectableReferenceProvider) this.arg1Supplier.get();
-        CreationalContextImpl creationalContext177 = CreationalContextImpl.child(injectableReferenceProvider176,
+        Object arg0 = arg0Provider.get(arg0Context);
+        InjectableReferenceProvider arg1Provider = (InjectableReferenceProvider) this.arg1Supplier.get();
+        CreationalContextImpl arg1Context = CreationalContextImpl.child(arg1Provider,
                 creationalContext);
 
-        Object arg1 = injectableReferenceProvider176.get(creationalContext177);
-        InjectableReferenceProvider injectableReferenceProvider181 = (InjectableReferenceProvider) this.arg2Supplier.get();
-        CreationalContextImpl creationalContext182 = CreationalContextImpl.child(injectableReferenceProvider181,
+        Object arg1 = arg1Provider.get(arg1Context);
+        InjectableReferenceProvider arg2Provider = (InjectableReferenceProvider) this.arg2Supplier.get();
+        CreationalContextImpl arg2Context = CreationalContextImpl.child(arg2Provider,
                 creationalContext);
 
-        Object arg2 = injectableReferenceProvider181.get(creationalContext182);
-        InjectableReferenceProvider injectableReferenceProvider186 = (InjectableReferenceProvider) this.arg3Supplier.get();
-        CreationalContextImpl creationalContext187 = CreationalContextImpl.child(injectableReferenceProvider186,
+        Object arg2 = arg2Provider.get(arg2Context);
+        InjectableReferenceProvider arg3Provider = (InjectableReferenceProvider) this.arg3Supplier.get();
+        CreationalContextImpl arg3Context = CreationalContextImpl.child(arg3Provider,
                 creationalContext);
 
-        Object arg3 = injectableReferenceProvider186.get(creationalContext187);
+        Object arg3 = arg3Provider.get(arg3Context);
 
         // Argument order and casts must match the constructor; a mismatch surfaces as a
         // ClassCastException here.
@@ -147,11 +147,11 @@ public class ConnectionManager_Bean implements io.quarkus.arc.InjectableBean, Su
         // Lookups go through the active singleton context, so every call after the first returns
         // the same instance and create runs only once.
         ArcContainer container = Arc.container();
-        CreationalContextImpl ctx283 = new CreationalContextImpl(this);
+        CreationalContextImpl ctx = new CreationalContextImpl(this);
 
-        Context context282 = container.getActiveContext(Singleton.class);
+        Context context = container.getActiveContext(Singleton.class);
 
-        return (ConnectionManager) context282.get(this, ctx283);
+        return (ConnectionManager) context.get(this, ctx);
     }
 
     @Override

@@ -51,21 +51,21 @@ public class NotificationManagerImpl_Bean implements InjectableBean, Supplier {
             this.arg1Supplier = param1;
             this.arg2Supplier = param2;
             this.arg3Supplier = param3;
-            java.util.Set<Annotation> qualifiers410 = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Set<Annotation> instanceQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
             // The fifth argument is built locally rather than passed in: an Instance of
             // CurrentIdentityAssociation, so resolution is lazy and works even when no such bean
             // exists.
-            Type[] types412 = new Type[] {
+            Type[] instanceTypeArgs = new Type[] {
                     Class.forName("io.quarkus.security.identity.CurrentIdentityAssociation", false,
                             Thread.currentThread().getContextClassLoader()) };
-            ParameterizedTypeImpl type411 = new ParameterizedTypeImpl(
+            ParameterizedTypeImpl instanceType = new ParameterizedTypeImpl(
                     Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()),
-                    types412, null);
-            java.util.Set<Annotation> annotations413 = Set.of();
+                    instanceTypeArgs, null);
+            Set<Annotation> instanceAnnotations = Set.of();
             // 4 is the zero-based position of the Instance parameter in the constructor.
-            InstanceProvider injectionPointProvider409 = new InstanceProvider(type411, qualifiers410, null, annotations413,
+            InstanceProvider instanceProvider = new InstanceProvider(instanceType, instanceQualifiers, null, instanceAnnotations,
                     null, 4, false);
-            this.arg4Supplier = new FixedValueSupplier(injectionPointProvider409);
+            this.arg4Supplier = new FixedValueSupplier(instanceProvider);
             // Because the Instance occupies slot 4, param4 shifts to arg5.
             this.arg5Supplier = param4;
             // The type set exposes the bean as FeatureManagerBase of Void and NotificationInfo, as
@@ -115,35 +115,35 @@ public class NotificationManagerImpl_Bean implements InjectableBean, Supplier {
      * instances are released with this bean.
      */
     private NotificationManagerImpl doCreate(CreationalContext<NotificationManagerImpl> creationalContext) {
-        InjectableReferenceProvider injectableReferenceProvider379 = (InjectableReferenceProvider) this.arg0Supplier.get();
-        CreationalContextImpl creationalContext380 = CreationalContextImpl.child(injectableReferenceProvider379,
+        InjectableReferenceProvider arg0Provider = (InjectableReferenceProvider) this.arg0Supplier.get();
+        CreationalContextImpl arg0Context = CreationalContextImpl.child(arg0Provider,
                 creationalContext);
 
-        Object arg0 = injectableReferenceProvider379.get(creationalContext380);
-        InjectableReferenceProvider injectableReferenceProvider384 = (InjectableReferenceProvider) this.arg1Supplier.get();
-        CreationalContextImpl creationalContext385 = CreationalContextImpl.child(injectableReferenceProvider384,
+        Object arg0 = arg0Provider.get(arg0Context);
+        InjectableReferenceProvider arg1Provider = (InjectableReferenceProvider) this.arg1Supplier.get();
+        CreationalContextImpl arg1Context = CreationalContextImpl.child(arg1Provider,
                 creationalContext);
 
-        Object arg1 = injectableReferenceProvider384.get(creationalContext385);
-        InjectableReferenceProvider injectableReferenceProvider389 = (InjectableReferenceProvider) this.arg2Supplier.get();
-        CreationalContextImpl creationalContext390 = CreationalContextImpl.child(injectableReferenceProvider389,
+        Object arg1 = arg1Provider.get(arg1Context);
+        InjectableReferenceProvider arg2Provider = (InjectableReferenceProvider) this.arg2Supplier.get();
+        CreationalContextImpl arg2Context = CreationalContextImpl.child(arg2Provider,
                 creationalContext);
 
-        Object arg2 = injectableReferenceProvider389.get(creationalContext390);
-        InjectableReferenceProvider injectableReferenceProvider394 = (InjectableReferenceProvider) this.arg3Supplier.get();
-        CreationalContextImpl creationalContext395 = CreationalContextImpl.child(injectableReferenceProvider394,
+        Object arg2 = arg2Provider.get(arg2Context);
+        InjectableReferenceProvider arg3Provider = (InjectableReferenceProvider) this.arg3Supplier.get();
+        CreationalContextImpl arg3Context = CreationalContextImpl.child(arg3Provider,
                 creationalContext);
 
-        Object arg3 = injectableReferenceProvider394.get(creationalContext395);
-        InjectableReferenceProvider injectableReferenceProvider399 = (InjectableReferenceProvider) this.arg4Supplier.get();
-        CreationalContextImpl creationalContext400 = CreationalContextImpl.child(injectableReferenceProvider399,
+        Object arg3 = arg3Provider.get(arg3Context);
+        InjectableReferenceProvider arg4Provider = (InjectableReferenceProvider) this.arg4Supplier.get();
+        CreationalContextImpl arg4Context = CreationalContextImpl.child(arg4Provider,
                 creationalContext);
 
-        Object arg4 = injectableReferenceProvider399.get(creationalContext400);
-        InjectableReferenceProvider injectableReferenceProvider404 = (InjectableReferenceProvider) this.arg5Supplier.get();
-        CreationalContextImpl creationalContext405 = CreationalContextImpl.child(injectableReferenceProvider404,
+        Object arg4 = arg4Provider.get(arg4Context);
+        InjectableReferenceProvider arg5Provider = (InjectableReferenceProvider) this.arg5Supplier.get();
+        CreationalContextImpl arg5Context = CreationalContextImpl.child(arg5Provider,
                 creationalContext);
-        Object arg5 = injectableReferenceProvider404.get(creationalContext405);
+        Object arg5 = arg5Provider.get(arg5Context);
 
         // Casts must follow constructor order; arg4 is the locally built Instance and arg5 comes
         // from param4.
@@ -174,11 +174,11 @@ public class NotificationManagerImpl_Bean implements InjectableBean, Supplier {
     public NotificationManagerImpl get(CreationalContext creationalContext) {
         // Repeated calls return the single instance held by the active singleton context.
         ArcContainer container = Arc.container();
-        CreationalContextImpl ctx575 = new CreationalContextImpl(this);
+        CreationalContextImpl ctx = new CreationalContextImpl(this);
 
-        Context context574 = container.getActiveContext(Singleton.class);
+        Context context = container.getActiveContext(Singleton.class);
 
-        return (NotificationManagerImpl) context574.get(this, ctx575);
+        return (NotificationManagerImpl) context.get(this, ctx);
     }
 
     @Override

@@ -54,20 +54,20 @@ public class PromptCompletionManagerImpl_Bean implements InjectableBean, Supplie
             this.arg2Supplier = param2;
             this.arg3Supplier = param3;
             this.arg4Supplier = param4;
-            java.util.Set<Annotation> qualifiers1 = Qualifiers.IP_DEFAULT_QUALIFIERS;
+            Set<Annotation> instanceQualifiers = Qualifiers.IP_DEFAULT_QUALIFIERS;
             // The sixth argument is a lazily resolved Instance of CurrentIdentityAssociation,
             // built here instead of being passed in.
-            Type[] types3 = new Type[] {
+            Type[] instanceTypeArgs = new Type[] {
                     Class.forName("io.quarkus.security.identity.CurrentIdentityAssociation", false,
                             Thread.currentThread().getContextClassLoader()) };
-            ParameterizedTypeImpl type2 = new ParameterizedTypeImpl(
+            ParameterizedTypeImpl instanceType = new ParameterizedTypeImpl(
                     Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader()),
-                    types3, null);
-            java.util.Set<Annotation> annotations4 = Set.of();
+                    instanceTypeArgs, null);
+            Set<Annotation> instanceAnnotations = Set.of();
             // 5 is the zero-based position of the Instance parameter in the constructor.
-            InstanceProvider injectionPointProvider0 = new InstanceProvider(type2, qualifiers1, null, annotations4, null, 5,
+            InstanceProvider instanceProvider = new InstanceProvider(instanceType, instanceQualifiers, null, instanceAnnotations, null, 5,
                     false);
-            this.arg5Supplier = new FixedValueSupplier(injectionPointProvider0);
+            this.arg5Supplier = new FixedValueSupplier(instanceProvider);
             // The Instance takes slot 5, so param5 shifts to arg6.
             this.arg6Supplier = param5;
             // Listing CompletionManagerBase, CompletionManager, FeatureManagerBase of
@@ -112,40 +112,40 @@ public class PromptCompletionManagerImpl_Bean implements InjectableBean, Supplie
      * constructor order.
      */
     private PromptCompletionManagerImpl doCreate(CreationalContext<PromptCompletionManagerImpl> creationalContext) {
-        InjectableReferenceProvider injectableReferenceProvider929 = (InjectableReferenceProvider) this.arg0Supplier.get();
-        CreationalContextImpl creationalContext930 = CreationalContextImpl.child(injectableReferenceProvider929,
+        InjectableReferenceProvider arg0Provider = (InjectableReferenceProvider) this.arg0Supplier.get();
+        CreationalContextImpl arg0Context = CreationalContextImpl.child(arg0Provider,
                 creationalContext);
 
-        Object arg0 = injectableReferenceProvider929.get(creationalContext930);
-        InjectableReferenceProvider injectableReferenceProvider934 = (InjectableReferenceProvider) this.arg1Supplier.get();
-        CreationalContextImpl creationalContext935 = CreationalContextImpl.child(injectableReferenceProvider934,
+        Object arg0 = arg0Provider.get(arg0Context);
+        InjectableReferenceProvider arg1Provider = (InjectableReferenceProvider) this.arg1Supplier.get();
+        CreationalContextImpl arg1Context = CreationalContextImpl.child(arg1Provider,
                 creationalContext);
 
-        Object arg1 = injectableReferenceProvider934.get(creationalContext935);
-        InjectableReferenceProvider injectableReferenceProvider939 = (InjectableReferenceProvider) this.arg2Supplier.get();
-        CreationalContextImpl creationalContext940 = CreationalContextImpl.child(injectableReferenceProvider939,
+        Object arg1 = arg1Provider.get(arg1Context);
+        InjectableReferenceProvider arg2Provider = (InjectableReferenceProvider) this.arg2Supplier.get();
+        CreationalContextImpl arg2Context = CreationalContextImpl.child(arg2Provider,
                 creationalContext);
 
-        Object arg2 = injectableReferenceProvider939.get(creationalContext940);
-        InjectableReferenceProvider injectableReferenceProvider944 = (InjectableReferenceProvider) this.arg3Supplier.get();
-        CreationalContextImpl creationalContext945 = CreationalContextImpl.child(injectableReferenceProvider944,
+        Object arg2 = arg2Provider.get(arg2Context);
+        InjectableReferenceProvider arg3Provider = (InjectableReferenceProvider) this.arg3Supplier.get();
+        CreationalContextImpl arg3Context = CreationalContextImpl.child(arg3Provider,
                 creationalContext);
 
-        Object arg3 = injectableReferenceProvider944.get(creationalContext945);
-        InjectableReferenceProvider injectableReferenceProvider949 = (InjectableReferenceProvider) this.arg4Supplier.get();
-        CreationalContextImpl creationalContext950 = CreationalContextImpl.child(injectableReferenceProvider949,
+        Object arg3 = arg3Provider.get(arg3Context);
+        InjectableReferenceProvider arg4Provider = (InjectableReferenceProvider) this.arg4Supplier.get();
+        CreationalContextImpl arg4Context = CreationalContextImpl.child(arg4Provider,
                 creationalContext);
 
-        Object arg4 = injectableReferenceProvider949.get(creationalContext950);
-        InjectableReferenceProvider injectableReferenceProvider954 = (InjectableReferenceProvider) this.arg5Supplier.get();
-        CreationalContextImpl creationalContext955 = CreationalContextImpl.child(injectableReferenceProvider954,
+        Object arg4 = arg4Provider.get(arg4Context);
+        InjectableReferenceProvider arg5Provider = (InjectableReferenceProvider) this.arg5Supplier.get();
+        CreationalContextImpl arg5Context = CreationalContextImpl.child(arg5Provider,
                 creationalContext);
 
-        Object arg5 = injectableReferenceProvider954.get(creationalContext955);
-        InjectableReferenceProvider injectableReferenceProvider959 = (InjectableReferenceProvider) this.arg6Supplier.get();
-        CreationalContextImpl creationalContext960 = CreationalContextImpl.child(injectableReferenceProvider959,
+        Object arg5 = arg5Provider.get(arg5Context);
+        InjectableReferenceProvider arg6Provider = (InjectableReferenceProvider) this.arg6Supplier.get();
+        CreationalContextImpl arg6Context = CreationalContextImpl.child(arg6Provider,
                 creationalContext);
-        Object arg6 = injectableReferenceProvider959.get(creationalContext960);
+        Object arg6 = arg6Provider.get(arg6Context);
 
         // The casts follow constructor order: arg4 is PromptManagerImpl, arg5 the Instance and
         // arg6 ResponseHandlers.
@@ -177,11 +177,11 @@ public class PromptCompletionManagerImpl_Bean implements InjectableBean, Supplie
         // The active singleton context returns the existing instance and calls create only on
         // first access.
         ArcContainer container = Arc.container();
-        CreationalContextImpl ctx809 = new CreationalContextImpl(this);
+        CreationalContextImpl ctx = new CreationalContextImpl(this);
 
-        Context context808 = container.getActiveContext(Singleton.class);
+        Context context = container.getActiveContext(Singleton.class);
 
-        return (PromptCompletionManagerImpl) context808.get(this, ctx809);
+        return (PromptCompletionManagerImpl) context.get(this, ctx);
     }
 
     @Override
