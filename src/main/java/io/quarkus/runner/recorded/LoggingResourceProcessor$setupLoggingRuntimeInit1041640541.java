@@ -52,18 +52,19 @@ public class LoggingResourceProcessor$setupLoggingRuntimeInit1041640541 implemen
         Map categoryMinLevelDefaults = new LinkedHashMap<>();
         // The six empty lists are passed by position; their order must match the initializeLogging
         // parameters.
-        List list1 = new ArrayList<>();
-        List list2 = new ArrayList<>();
-        List list3 = new ArrayList<>();
-        List list4 = new ArrayList<>();
-        List list5 = new ArrayList<>();
-        List list6 = new ArrayList<>();
+        List additionalHandlers = new ArrayList<>();
+        List additionalNamedHandlers = new ArrayList<>();
+        List possibleConsoleFormatters = new ArrayList<>();
+        List possibleFileFormatters = new ArrayList<>();
+        List possibleSyslogFormatters = new ArrayList<>();
+        List possibleSocketFormatters = new ArrayList<>();
         Object bannerSupplier = context.getValue("proxykey62");
         // Always NORMAL launch mode; valueOf throws if the name does not match a constant.
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         context.putValue("proxykey88",
                 recorder.initializeLogging((LogRuntimeConfig) logRuntimeConfig, (LogBuildTimeConfig) logBuildTimeConfig,
-                        components, categoryMinLevelDefaults, false, null, list1, list2, list3, list4, list5, list6,
+                        components, categoryMinLevelDefaults, false, null, additionalHandlers, additionalNamedHandlers,
+                        possibleConsoleFormatters, possibleFileFormatters, possibleSyslogFormatters, possibleSocketFormatters,
                         (RuntimeValue) bannerSupplier, launchMode, true));
     }
 

@@ -16,36 +16,23 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements io.quarkus.
         io.quarkus.arc.runtime.ArcRecorder recorder = new io.quarkus.arc.runtime.ArcRecorder();
         // The raw command-line arguments come from the context under their own fixed name, not
         // under a proxykey.
-        Object returnedProxy119 = recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args")));
-        startupContext.putValue("proxykey119", returnedProxy119);
-        Object returnedProxy120 = recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey51")));
-        startupContext.putValue("proxykey120", returnedProxy120);
-        Object returnedProxy123 = recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey56")));
-        startupContext.putValue("proxykey123", returnedProxy123);
+        startupContext.putValue("proxykey119", recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("io.quarkus.runtime.StartupContext.raw-command-line-args"))));
+        startupContext.putValue("proxykey120", recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey51"))));
+        startupContext.putValue("proxykey123", recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey56"))));
         // This value is passed without a cast, unlike its neighbours. It is the ExecutorService
         // stored by ThreadPoolSetup, and it backs the ScheduledExecutorService bean entry below.
-        Object returnedProxy125 = recorder.createFunction(startupContext.getValue("proxykey60"));
-        startupContext.putValue("proxykey125", returnedProxy125);
-        Object returnedProxy126 = recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey68")));
-        startupContext.putValue("proxykey126", returnedProxy126);
-        Object returnedProxy127 = recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey70")));
-        startupContext.putValue("proxykey127", returnedProxy127);
-        Object returnedProxy128 = recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey72")));
-        startupContext.putValue("proxykey128", returnedProxy128);
-        Object returnedProxy129 = recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey71")));
-        startupContext.putValue("proxykey129", returnedProxy129);
-        Object returnedProxy130 = recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey76")));
-        startupContext.putValue("proxykey130", returnedProxy130);
+        startupContext.putValue("proxykey125", recorder.createFunction(startupContext.getValue("proxykey60")));
+        startupContext.putValue("proxykey126", recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey68"))));
+        startupContext.putValue("proxykey127", recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey70"))));
+        startupContext.putValue("proxykey128", recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey72"))));
+        startupContext.putValue("proxykey129", recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey71"))));
+        startupContext.putValue("proxykey130", recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey76"))));
         // proxykey80, proxykey81 and proxykey115 are cast to RuntimeValue rather than Supplier.
         // The cast has to match the type that the producing task actually stored.
-        Object returnedProxy131 = recorder.createFunction(((io.quarkus.runtime.RuntimeValue<java.lang.Object>) startupContext.getValue("proxykey80")));
-        startupContext.putValue("proxykey131", returnedProxy131);
-        Object returnedProxy132 = recorder.createFunction(((io.quarkus.runtime.RuntimeValue<java.lang.Object>) startupContext.getValue("proxykey81")));
-        startupContext.putValue("proxykey132", returnedProxy132);
-        Object returnedProxy133 = recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey110")));
-        startupContext.putValue("proxykey133", returnedProxy133);
-        Object returnedProxy134 = recorder.createFunction(((io.quarkus.runtime.RuntimeValue<java.lang.Object>) startupContext.getValue("proxykey115")));
-        startupContext.putValue("proxykey134", returnedProxy134);
+        startupContext.putValue("proxykey131", recorder.createFunction(((io.quarkus.runtime.RuntimeValue<java.lang.Object>) startupContext.getValue("proxykey80"))));
+        startupContext.putValue("proxykey132", recorder.createFunction(((io.quarkus.runtime.RuntimeValue<java.lang.Object>) startupContext.getValue("proxykey81"))));
+        startupContext.putValue("proxykey133", recorder.createFunction(((java.util.function.Supplier<java.lang.Object>) startupContext.getValue("proxykey110"))));
+        startupContext.putValue("proxykey134", recorder.createFunction(((io.quarkus.runtime.RuntimeValue<java.lang.Object>) startupContext.getValue("proxykey115"))));
         // Each map key is a bean identifier, and each value is the wrapped function stored just
         // above. A key paired with the wrong proxy key would inject the wrong object into that
         // bean.
@@ -68,9 +55,9 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements io.quarkus.
         runtimeStaticSupplierBeans.put("io_vertx_mutiny_ext_web_Router_699a59409fb0af34fca1a238b17f88f025b00790", startupContext.getValue("proxykey132"));
         runtimeStaticSupplierBeans.put("io_quarkiverse_mcp_server_runtime_McpMetadata_bf4b699251f9182c03f7e76c8fcf7dbb11911a42", startupContext.getValue("proxykey134"));
         runtimeStaticSupplierBeans.put("io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185", startupContext.getValue("proxykey126"));
-        // The second map is passed empty. All beans here go through the first map.
-        java.util.Map initRuntimeStaticSupplierBeans = new java.util.HashMap<>();
-        recorder.initRuntimeSupplierBeans(runtimeStaticSupplierBeans, initRuntimeStaticSupplierBeans);
+        // The second map is passed empty: none of these beans has an activation check.
+        java.util.Map runtimeSupplierBeanActiveChecks = new java.util.HashMap<>();
+        recorder.initRuntimeSupplierBeans(runtimeStaticSupplierBeans, runtimeSupplierBeanActiveChecks);
     }
 
     public Object[] $quarkus$createArray() {
