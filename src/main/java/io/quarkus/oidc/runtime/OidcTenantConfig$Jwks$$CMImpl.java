@@ -45,14 +45,14 @@ public class OidcTenantConfig$Jwks$$CMImpl implements OidcTenantConfig.Jwks {
         // The shared name builder holds the enclosing prefix, so it is restored to this length
         // after every property.
         final int len = sb.length();
-        final Function nf = mc.propertyName();
+        final Function propertyName = mc.propertyName();
         try {
             // With an empty prefix no leading dot is added; otherwise "oidc" plus "cacheSize" as
-            // renamed by nf gives a key like "oidc.cache-size".
+            // renamed by propertyName gives a key like "oidc.cache-size".
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
-            sb.append((String) nf.apply("cacheSize"));
+            sb.append((String) propertyName.apply("cacheSize"));
             // Unboxing a null Integer here would throw, and that is caught and reported like a
             // conversion error.
             this.cacheSize = ((Integer) ConfigMappingContext.ObjectCreator.value(mc, sb.toString(), Integer.class, null)).intValue();
@@ -62,44 +62,44 @@ public class OidcTenantConfig$Jwks$$CMImpl implements OidcTenantConfig.Jwks {
         sb.setLength(len);
         try {
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
-            sb.append((String) nf.apply("tryAll"));
+            sb.append((String) propertyName.apply("tryAll"));
             this.tryAll = ((Boolean) ConfigMappingContext.ObjectCreator.value(mc, sb.toString(), Boolean.class, null)).booleanValue();
-        } catch (RuntimeException e2) {
-            mc.reportProblem(e2);
+        } catch (RuntimeException e) {
+            mc.reportProblem(e);
         }
         sb.setLength(len);
         try {
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
-            sb.append((String) nf.apply("resolveEarly"));
+            sb.append((String) propertyName.apply("resolveEarly"));
             this.resolveEarly = ((Boolean) ConfigMappingContext.ObjectCreator.value(mc, sb.toString(), Boolean.class, null)).booleanValue();
-        } catch (RuntimeException e3) {
-            mc.reportProblem(e3);
+        } catch (RuntimeException e) {
+            mc.reportProblem(e);
         }
         sb.setLength(len);
         try {
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
-            sb.append((String) nf.apply("cacheTimeToLive"));
+            sb.append((String) propertyName.apply("cacheTimeToLive"));
             this.cacheTimeToLive = (Duration) ConfigMappingContext.ObjectCreator.value(mc, sb.toString(), Duration.class, null);
-        } catch (RuntimeException e4) {
-            mc.reportProblem(e4);
+        } catch (RuntimeException e) {
+            mc.reportProblem(e);
         }
         sb.setLength(len);
         try {
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
-            sb.append((String) nf.apply("cleanUpTimerInterval"));
+            sb.append((String) propertyName.apply("cleanUpTimerInterval"));
             // The only optional entry, matching its null default, so an absent value becomes an
             // empty Optional rather than a problem.
             this.cleanUpTimerInterval = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), Duration.class, null);
-        } catch (RuntimeException e5) {
-            mc.reportProblem(e5);
+        } catch (RuntimeException e) {
+            mc.reportProblem(e);
         }
         sb.setLength(len);
     }

@@ -52,12 +52,12 @@ public class OidcTenantConfig$Logout$$CMImpl implements OidcTenantConfig.Logout 
     public OidcTenantConfig$Logout$$CMImpl(final ConfigMappingContext mc) {
         StringBuilder sb = mc.getNameBuilder();
         final int len = sb.length();
-        final Function nf = mc.propertyName();
+        final Function propertyName = mc.propertyName();
         try {
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
-            sb.append((String) nf.apply("path"));
+            sb.append((String) propertyName.apply("path"));
             this.path = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), String.class, null);
         } catch (RuntimeException e) {
             mc.reportProblem(e);
@@ -65,73 +65,73 @@ public class OidcTenantConfig$Logout$$CMImpl implements OidcTenantConfig.Logout 
         sb.setLength(len);
         try {
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
-            sb.append((String) nf.apply("postLogoutPath"));
+            sb.append((String) propertyName.apply("postLogoutPath"));
             this.postLogoutPath = (Optional) ConfigMappingContext.ObjectCreator.optionalValue(mc, sb.toString(), String.class, null);
-        } catch (RuntimeException e2) {
-            mc.reportProblem(e2);
+        } catch (RuntimeException e) {
+            mc.reportProblem(e);
         }
         sb.setLength(len);
         try {
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
-            sb.append((String) nf.apply("clearSiteData"));
+            sb.append((String) propertyName.apply("clearSiteData"));
             // Reads a multi-valued property into an Optional Set of ClearSiteData, so repeated
             // entries collapse and an absent property gives an empty Optional.
             this.clearSiteData = (Optional) ConfigMappingContext.ObjectCreator.optionalValues(mc, sb.toString(), OidcTenantConfig.Logout.ClearSiteData.class, null, Set.class);
-        } catch (RuntimeException e3) {
-            mc.reportProblem(e3);
+        } catch (RuntimeException e) {
+            mc.reportProblem(e);
         }
         sb.setLength(len);
         try {
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
             // A nested group takes the builder with this segment appended as its own prefix and
             // must leave it as it found it, because sb.setLength(len) only cuts back to this
             // group's prefix.
-            sb.append((String) nf.apply("frontchannel"));
+            sb.append((String) propertyName.apply("frontchannel"));
             // Builds the Frontchannel group under the prefix ending in its segment, for example
             // "logout.frontchannel".
             this.frontchannel = (OidcTenantConfig.Frontchannel) mc.new ObjectCreator<>(sb.toString()).group(OidcTenantConfig.Frontchannel.class).get();
-        } catch (RuntimeException e4) {
-            mc.reportProblem(e4);
+        } catch (RuntimeException e) {
+            mc.reportProblem(e);
         }
         sb.setLength(len);
         try {
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
-            sb.append((String) nf.apply("extraParams"));
+            sb.append((String) propertyName.apply("extraParams"));
             // Collects every key under this prefix into a String-to-String map; with no matching
             // keys, what comes back is decided by the library.
             this.extraParams = (Map) ConfigMappingContext.ObjectCreator.values(mc, sb.toString(), String.class, null, String.class, null, null, null);
-        } catch (RuntimeException e5) {
-            mc.reportProblem(e5);
+        } catch (RuntimeException e) {
+            mc.reportProblem(e);
         }
         sb.setLength(len);
         try {
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
-            sb.append((String) nf.apply("backchannel"));
+            sb.append((String) propertyName.apply("backchannel"));
             this.backchannel = (OidcTenantConfig.Backchannel) mc.new ObjectCreator<>(sb.toString()).group(OidcTenantConfig.Backchannel.class).get();
-        } catch (RuntimeException e6) {
-            mc.reportProblem(e6);
+        } catch (RuntimeException e) {
+            mc.reportProblem(e);
         }
         sb.setLength(len);
         try {
             if (sb.length() != 0) {
-                sb.append((char) 46);
+                sb.append('.');
             }
-            sb.append((String) nf.apply("postLogoutUriParam"));
+            sb.append((String) propertyName.apply("postLogoutUriParam"));
             // Required value with the default "post_logout_redirect_uri", so it is set even when
             // not configured.
             this.postLogoutUriParam = (String) ConfigMappingContext.ObjectCreator.value(mc, sb.toString(), String.class, null);
-        } catch (RuntimeException e7) {
-            mc.reportProblem(e7);
+        } catch (RuntimeException e) {
+            mc.reportProblem(e);
         }
         sb.setLength(len);
     }
