@@ -31,7 +31,7 @@ public class OidcConfig$$CMImpl implements OidcConfig {
         final int len = (sb = mc.getNameBuilder()).length();
         mc.applyNamingStrategy(ConfigMapping.NamingStrategy.KEBAB_CASE);
         mc.applyBeanStyleGetters(false);
-        final Function nf = mc.propertyName();
+        final Function propertyName = mc.propertyName();
         try {
             // A dot is added only when a prefix already exists, so a root mapping yields
             // "resolve-tenants-with-issuer" rather than ".resolve-tenants-with-issuer".
@@ -41,7 +41,7 @@ public class OidcConfig$$CMImpl implements OidcConfig {
             // The naming function set to kebab case above turns "resolveTenantsWithIssuer" into
             // "resolve-tenants-with-issuer". That is the key given a "false" default in
             // PROPERTIES.
-            sb.append((String) nf.apply("resolveTenantsWithIssuer"));
+            sb.append((String) propertyName.apply("resolveTenantsWithIssuer"));
             // The value is read as a boxed Boolean and then unboxed. The unboxing step throws if
             // the lookup produces no value. That error is caught below like any other lookup
             // failure.
@@ -60,7 +60,7 @@ public class OidcConfig$$CMImpl implements OidcConfig {
             if (sb.length() != 0) {
                 sb.append('.');
             }
-            sb.append((String) nf.apply("tokenCache"));
+            sb.append((String) propertyName.apply("tokenCache"));
             // The token cache is built as a nested group under the "token-cache" segment. Its keys
             // ("token-cache.max-size" defaulting to "0", "token-cache.time-to-live" defaulting to
             // "3M") sit under that segment.
