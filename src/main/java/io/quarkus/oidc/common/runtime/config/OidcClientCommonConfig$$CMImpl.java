@@ -33,7 +33,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         StringBuilder sb;
         // Prefix length saved here, so each property can later be trimmed back to exactly this
         // prefix.
-        int noElements = (sb = mapping.getNameBuilder()).length();
+        int prefixLength = (sb = mapping.getNameBuilder()).length();
         Function<String, String> nameFunction = mapping.propertyName();
         try {
             // A dot goes in only under a non-empty prefix. Under prefix "quarkus.oidc-client" the
@@ -53,7 +53,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         }
         // Trims the builder back to the prefix. Without this reset, the next key would be built
         // onto this one.
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -62,7 +62,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -71,7 +71,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -83,7 +83,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -93,7 +93,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -102,7 +102,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -111,7 +111,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -120,7 +120,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -129,7 +129,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -138,7 +138,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -147,7 +147,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -158,7 +158,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -168,7 +168,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -177,7 +177,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -186,7 +186,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -197,7 +197,7 @@ public class OidcClientCommonConfig$$CMImpl implements OidcClientCommonConfig {
         }
         // The builder is handed back at its original length, so the caller's prefix stays
         // unchanged.
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
     }
 
     private int connectionRetryCount;

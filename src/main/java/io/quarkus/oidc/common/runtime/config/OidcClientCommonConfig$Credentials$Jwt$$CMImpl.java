@@ -29,7 +29,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
      */
     public OidcClientCommonConfig$Credentials$Jwt$$CMImpl(final ConfigMappingContext mapping) {
         StringBuilder sb;
-        int noElements = (sb = mapping.getNameBuilder()).length();
+        int prefixLength = (sb = mapping.getNameBuilder()).length();
         Function<String, String> nameFunction = mapping.propertyName();
         try {
             if (sb.length() != 0)
@@ -39,7 +39,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -48,7 +48,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -57,7 +57,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -66,7 +66,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -77,7 +77,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -86,7 +86,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -95,7 +95,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -107,7 +107,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -116,7 +116,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -125,7 +125,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -134,7 +134,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -143,7 +143,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -153,7 +153,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -162,7 +162,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -174,7 +174,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -186,7 +186,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -195,7 +195,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
         } catch (RuntimeException e) {
             mapping.reportProblem(e);
         }
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
         try {
             if (sb.length() != 0)
                 sb.append('.');
@@ -205,7 +205,7 @@ public class OidcClientCommonConfig$Credentials$Jwt$$CMImpl implements OidcClien
             mapping.reportProblem(e);
         }
         // Resets the builder to the caller's prefix.
-        sb.setLength(noElements);
+        sb.setLength(prefixLength);
     }
 
     private Optional audience;
